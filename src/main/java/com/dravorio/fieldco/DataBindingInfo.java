@@ -1,0 +1,7 @@
+package com.dravorio.fieldco;
+
+/**
+ * Declares no members; only the type itself exists in this package.
+ */
+public class DataBindingInfo {
+}

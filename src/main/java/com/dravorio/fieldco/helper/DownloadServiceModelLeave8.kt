@@ -1,0 +1,12 @@
+package com.dravorio.fieldco.helper
+
+import com.dravorio.fieldco.utils.DispatchGroup
+
+/**
+ * Leaves the dispatch group once on each invocation.
+ */
+internal class DownloadServiceModelLeave8(private val dispatchGroup: DispatchGroup) : () -> Unit {
+    override fun invoke() {
+        dispatchGroup.leave()
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravorio.fieldco.helper
+
+import com.dravorio.fieldco.model.ServiceModel
+
+import io.realm.Realm
+
+import kotlin.jvm.internal.Ref
+
+class DownloadServiceModelTransaction(private val model: Ref.ObjectRef<ServiceModel?>) :
+    Realm.Transaction {
+
+    override fun execute(realm: Realm) {
+        // Flags are set before the copy, so the stored row gets downloaded true, downloading
+        // false.
+        model.element?.downloaded = true
+        model.element?.downloading = false
+        realm.copyToRealmOrUpdate(model.element)
+    }
+}

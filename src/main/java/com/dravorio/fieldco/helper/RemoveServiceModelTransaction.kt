@@ -1,0 +1,41 @@
+package com.dravorio.fieldco.helper
+
+import android.util.Log
+import com.dravorio.fieldco.model.ServiceModel
+import com.dravorio.fieldco.network.NetworkRepository
+import com.dravorio.fieldco.network.PutRequest
+import com.dravorio.fieldco.utils.Constants
+import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+/**
+ * Realm transaction that deletes every ServiceModel row with this recno, then sends an
+ * offline-disable PUT for the same recNo.
+ */
+class RemoveServiceModelTransaction(private val recNo: Int, val callback: () -> Unit, ) : Realm.Transaction {
+    override fun execute(realm: Realm) {
+        // Removes all matching rows, not just one; if none match, nothing is deleted and the
+        // request is still sent.
+        realm.where(ServiceModel::class.java).equalTo("recno", recNo).findAll().deleteAllFromRealm()
+        // execute does not return until the PUT finishes, so the transaction stays open for the
+        // whole network call.
+        runBlocking {
+            val response = withContext(Dispatchers.IO) {
+                NetworkRepository.putRequest(
+                    queryParameters = Constants().putWorkOrderOfflineDisable(recNo),
+                    requestBody = null,
+                    RequestCode = PutRequest.GENERIC
+                )
+            }
+            // Only the log depends on this check; the callback runs either way.
+            if (response is Response<*>)
+                Log.d("----->", "offline disable sent to server")
+            callback()
+            Log.d("----->", "service model removed from DB")
+        }
+
+    }
+}

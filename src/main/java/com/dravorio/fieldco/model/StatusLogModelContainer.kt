@@ -1,0 +1,8 @@
+package com.dravorio.fieldco.model
+
+/**
+ * logs may be null as well as empty; callers handle both.
+ */
+data class StatusLogModelContainer(
+    val logs: List<StatusLogModel>?
+)

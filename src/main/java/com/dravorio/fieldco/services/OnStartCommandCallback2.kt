@@ -1,0 +1,6 @@
+package com.dravorio.fieldco.services
+
+/**
+ * Callback that does nothing.
+ */
+internal val onStartCommandCallback2: () -> Unit = {}

@@ -1,0 +1,26 @@
+package com.dravorio.fieldco.ui.profile
+
+import com.google.gson.JsonObject
+import com.dravorio.fieldco.network.NetworkRepository
+import com.dravorio.fieldco.network.PutRequest
+import com.dravorio.fieldco.utils.Constants
+
+internal class PutPersonnelPhoneResponse(
+    private val viewModel: ProfileActivityViewModel,
+    private val body: JsonObject
+) {
+    /**
+     * The result is untyped. Callers treat a Response as the server reply and anything else as an
+     * error message.
+     */
+    suspend operator fun invoke(): Any? {
+        // The generic PUT is sent to the phone URL built for the logged-in record number.
+        return NetworkRepository.putRequest(
+            url = Constants().putPersonnelPhone(
+                loggedRecno = viewModel.loggedInfo.loggedRecno?.toInt()
+            ),
+            body = body,
+            type = PutRequest.GENERIC
+        )
+    }
+}

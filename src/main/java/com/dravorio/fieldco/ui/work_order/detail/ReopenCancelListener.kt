@@ -1,0 +1,12 @@
+package com.dravorio.fieldco.ui.work_order.detail
+
+import cn.pedant.SweetAlert.SweetAlertDialog
+
+internal class ReopenCancelListener(private val observer: ReopenObserver) : SweetAlertDialog.OnSweetClickListener {
+    /**
+     * Cancel clears the reopen dialog state, as dismissal does.
+     */
+    override fun onClick(dialog: SweetAlertDialog) {
+        observer.activity.viewModel.doneShowingReopenDialog()
+    }
+}

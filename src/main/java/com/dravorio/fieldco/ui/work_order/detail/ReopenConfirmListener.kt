@@ -1,0 +1,12 @@
+package com.dravorio.fieldco.ui.work_order.detail
+
+import cn.pedant.SweetAlert.SweetAlertDialog
+
+internal class ReopenConfirmListener(private val observer: ReopenObserver) : SweetAlertDialog.OnSweetClickListener {
+    /**
+     * Confirmation goes straight to the view model through the observer's activity.
+     */
+    override fun onClick(dialog: SweetAlertDialog) {
+        observer.activity.viewModel.onReopenConfirmed()
+    }
+}

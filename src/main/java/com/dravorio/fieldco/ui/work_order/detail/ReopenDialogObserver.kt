@@ -1,0 +1,34 @@
+package com.dravorio.fieldco.ui.work_order.detail
+
+import androidx.lifecycle.Observer
+import cn.pedant.SweetAlert.SweetAlertDialog
+import com.dravorio.fieldco.R
+
+/**
+ * Shows the reopen confirmation on true and closes it on false. The dialog is stored on the
+ * activity so that a later false can reach it.
+ */
+class ReopenDialogObserver(private val activity: WorkOrderActivity): Observer<Boolean>{
+    override fun onChanged(willShow: Boolean) {
+        if(willShow){
+            activity.reopenDialog = SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText(activity.resources.getString(R.string.warning))
+                .setConfirmText(activity.resources.getString(R.string.yes))
+                .setCancelText(activity.resources.getString(R.string.no))
+
+
+            activity.reopenDialog!!.setContentText(activity.getString(R.string.reopen_confirm))
+
+            activity.reopenDialog!!.setOnShowListener(ReopenDialogOnShowListener)
+            activity.reopenDialog!!.setConfirmClickListener(ReopenDialogConfirmListener(this))
+            activity.reopenDialog!!.setCancelClickListener(ReopenDialogCancelListener(this))
+            activity.reopenDialog!!.setOnDismissListener(ReopenDialogDismissListener(this))
+            activity.reopenDialog!!.show()
+        }else{
+            // A false can arrive before any dialog exists or after it has closed, so only a dialog
+            // that is still showing is dismissed.
+            if (activity.reopenDialog != null && activity.reopenDialog!!.isShowing)
+                activity.reopenDialog!!.dismissWithAnimation()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dravorio.fieldco.ui.work_order.detail
+
+import android.content.DialogInterface
+
+internal class ReopenDismissListener(private val observer: ReopenObserver) : DialogInterface.OnDismissListener {
+    /**
+     * Dismissal by any means also clears the reopen dialog state.
+     */
+    override fun onDismiss(di: DialogInterface) {
+        observer.activity.viewModel.doneShowingReopenDialog()
+    }
+}

@@ -1,0 +1,5 @@
+package com.dravorio.fieldco.utils
+
+interface OnChecklistSaved {
+    fun saved(result: Boolean)
+}

@@ -1,0 +1,7 @@
+package com.dravorio.fieldco.utils
+
+import com.google.gson.JsonObject
+
+interface OnCountersChange {
+    fun changed(body: JsonObject?)
+}

@@ -1,0 +1,5 @@
+package com.dravorio.fieldco.utils
+
+interface OnCustomerCreated {
+    fun created(result:Boolean)
+}

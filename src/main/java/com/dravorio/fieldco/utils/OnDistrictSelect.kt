@@ -1,0 +1,7 @@
+package com.dravorio.fieldco.utils
+
+import com.dravorio.fieldco.model.CustomerDistrictModel
+
+interface OnDistrictSelect {
+    fun selected(district: CustomerDistrictModel)
+}

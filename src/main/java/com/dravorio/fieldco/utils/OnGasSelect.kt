@@ -1,0 +1,7 @@
+package com.dravorio.fieldco.utils
+
+import com.dravorio.fieldco.model.GasModel
+
+interface OnGasSelect {
+    fun onSelect(selected: GasModel)
+}

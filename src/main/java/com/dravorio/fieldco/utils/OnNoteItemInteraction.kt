@@ -1,0 +1,7 @@
+package com.dravorio.fieldco.utils
+
+import com.dravorio.fieldco.model.PreparedNotesModel
+
+interface OnNoteItemInteraction {
+    fun noteSelected(preparedNotesModel: PreparedNotesModel)
+}

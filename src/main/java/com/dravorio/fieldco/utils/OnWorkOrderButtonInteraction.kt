@@ -1,0 +1,5 @@
+package com.dravorio.fieldco.utils
+
+interface OnWorkOrderButtonInteraction {
+    fun clicked(button:String, count:Int?)
+}

@@ -1,0 +1,5 @@
+package com.dravorio.fieldco.utils
+
+interface OnWorkOrderSearchInteraction {
+    fun search(query:String)
+}
