@@ -402,6 +402,18 @@ interface WebService {
     @GET
     suspend fun getPersonnel(@Url url: String): Response<List<PersonelModel>>
 
+    @GET
+    suspend fun get(@Url url: String): Response<Any>
+
+    @GET
+    suspend fun getServiceTypes(@Url url: String): Response<List<ServiceTypeModel>>
+
+    @GET
+    suspend fun getOrders(@Url url: String): Response<List<OrderModel>>
+
+    @POST
+    suspend fun postReportedDefect(@Url url: String, @Body body: RequestBody): Response<ReportedDefectPostResponeModel>
+
     companion object {
         // Each call builds a new Moshi, client and Retrofit instance and reads the base URL,
         // token, domain and language at that moment. A WebService created earlier keeps the old

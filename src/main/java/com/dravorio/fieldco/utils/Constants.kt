@@ -9,7 +9,7 @@ class Constants {
     val realm: Realm = Realm.getDefaultInstance()
     val url: RealmResults<URLModel?> = realm.where(URLModel::class.java).findAll()
     // Stored server URL, or the default server when none is saved
-    val URL_BASE: String? = if (url.size != 0) url[0]?.getUrl() else "http://app-server.example:3001"
+    val URL_BASE: String? = if (url.size != 0) url[0]?.url else "http://app-server.example:3001"
     val temp = realm.close()
 
     fun getBaseUrl(): String? {
@@ -787,5 +787,12 @@ class Constants {
         const val GENERAL = "api/general"
         const val ORDERS = "api/orders"
         const val CALENDAR = "api/calendar"
+    }
+
+    // Keys of server constants (ConstantModel.constant) that the spare-part screen reads.
+    object Constants {
+        const val DepoStok0ParcaEklenebilirMi = "DepoStok0ParcaEklenebilirMi"
+        const val BarkodDisariUygulamaUsil = "BarkodDisariUygulamaUsil"
+        const val BirimFiyatSifirCikamaz = "BirimFiyatSifirCikamaz"
     }
 }

@@ -1,8 +1,10 @@
 package com.dravorio.fieldco.utils
 
 import android.util.Base64
+import android.util.Patterns
 import android.view.View
 import java.nio.charset.Charset
+import java.util.UUID
 
 fun String.decode(): String {
     val decodedBytes = Base64.decode(this, Base64.DEFAULT)
@@ -22,3 +24,7 @@ fun View.toggle() {
         visibility = View.VISIBLE
     }
 }
+
+fun String.isEmailValid(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+fun getRandomId(): String = UUID.randomUUID().toString()

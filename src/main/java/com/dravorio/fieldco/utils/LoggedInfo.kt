@@ -173,4 +173,41 @@ class LoggedInfo(context: Context) {
         editor.putBoolean(IS_OFFLINE_ENABLED, isEnabled)
         editor.apply()
     }
+
+    // The property form that callers use for the accessors above; the JVM names keep clear of them.
+    val loggedDomain @JvmName("loggedDomain") get() = getLoggedDomain()
+    val loggedCategory @JvmName("loggedCategory") get() = getLoggedCategory()
+    val loggedUsername @JvmName("loggedUsername") get() = getLoggedUsername()
+    val password @JvmName("password") get() = getPassword()
+    val rememberPassword @JvmName("rememberPassword") get() = getRememberPassword()
+    var logged
+        @JvmName("logged") get() = getLogged()
+        @JvmName("logged") set(value) = setLogged(value)
+    var loggedUserfullname
+        @JvmName("loggedUserfullname") get() = getLoggedUserfullname()
+        @JvmName("loggedUserfullname") set(value) = setLoggedUserfullname(value)
+    var loggedRecno
+        @JvmName("loggedRecno") get() = getLoggedRecno()
+        @JvmName("loggedRecno") set(value) = setLoggedRecno(value)
+    var loggedUserRecno
+        @JvmName("loggedUserRecno") get() = getLoggedUserRecno()
+        @JvmName("loggedUserRecno") set(value) = setLoggedUserRecno(value)
+    var loggedRegion
+        @JvmName("loggedRegion") get() = getLoggedRegion()
+        @JvmName("loggedRegion") set(value) = setLoggedRegion(value)
+    var tokenAccess
+        @JvmName("tokenAccess") get() = getTokenAccess()
+        @JvmName("tokenAccess") set(value) = setTokenAccess(value)
+    var tokenDomain
+        @JvmName("tokenDomain") get() = getTokenDomain()
+        @JvmName("tokenDomain") set(value) = setTokenDomain(value)
+    var tokenRefresh
+        @JvmName("tokenRefresh") get() = getTokenRefresh()
+        @JvmName("tokenRefresh") set(value) = setTokenRefresh(value)
+    var baseURL
+        @JvmName("baseURL") get() = getBaseURL()
+        @JvmName("baseURL") set(value) = setBaseURL(value)
+    var isOfflineEnabled
+        @JvmName("isOfflineEnabled") get() = getIsOfflineEnabled()
+        @JvmName("isOfflineEnabled") set(value) = setIsOfflineEnabled(value)
 }

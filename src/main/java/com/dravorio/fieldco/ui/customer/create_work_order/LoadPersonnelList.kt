@@ -16,7 +16,7 @@ internal suspend fun CreateWorkOrderActivityViewModel.loadPersonnelList() {
     }
 
     val personnelResponse = withContext(Dispatchers.IO) {
-        repository.getRequest(filteredUrl, GetRequest.PERSONNELS)
+        repository.getRequest(filteredUrl, GetRequest.PERSONNEL)
     }
 
     _isLoading.value = false

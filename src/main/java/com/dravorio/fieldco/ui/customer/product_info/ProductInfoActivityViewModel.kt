@@ -18,7 +18,7 @@ import com.dravorio.fieldco.network.ProductComboValueModel
 import com.dravorio.fieldco.network.ProductInfoModel
 import com.dravorio.fieldco.ui.customer.add_product.AdditionalInfoInteraction
 import com.dravorio.fieldco.utils.Constants
-import com.dravorio.fieldco.utils.getSdfFull
+import com.dravorio.fieldco.utils.sdfFull
 import io.realm.Realm
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -300,7 +300,7 @@ class ProductInfoActivityViewModel(
         // The dialog trigger is cleared so it does not reopen when re-observed.
         _showDateSelectionDialog.value = null
 
-        productInfoModel.enteredValue = getSdfFull().format(date)
+        productInfoModel.enteredValue = sdfFull.format(date)
         productInfoModel.enteredDate = date.time
         // The entries are edited in place. A new list is emitted so observers see a different
         // value.

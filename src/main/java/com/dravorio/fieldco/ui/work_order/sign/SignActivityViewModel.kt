@@ -30,7 +30,7 @@ import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.network.PostRequest
 import com.dravorio.fieldco.network.PutRequest
 import com.dravorio.fieldco.utils.Constants
-import com.dravorio.fieldco.utils.getSdfWithSeconds
+import com.dravorio.fieldco.utils.sdfWithSeconds
 import io.nlopez.smartlocation.SmartLocation
 import io.realm.Realm
 import io.realm.RealmList
@@ -303,7 +303,7 @@ ${detailedCosting}[C]--------------------------------
         val signature = byteArrayOutputStream.toByteArray()
         val db = Realm.getDefaultInstance()
         db.executeTransaction { r ->
-            val tarihSdf = getSdfWithSeconds()
+            val tarihSdf = sdfWithSeconds
             val locationTime = tarihSdf.format(Date())
             serviceModel.customerSign = signature
             // Status 6 is the same status the online path sends through putChangeStatus(recno, 6).
@@ -403,7 +403,7 @@ ${detailedCosting}[C]--------------------------------
     }
 
     suspend fun insertWorktoLocation(workRecNO: String) {
-        val tarihSdf = getSdfWithSeconds()
+        val tarihSdf = sdfWithSeconds
         val tarih = tarihSdf.format(Date())
         val myArr = JsonArray()
         val myObj = JsonObject()

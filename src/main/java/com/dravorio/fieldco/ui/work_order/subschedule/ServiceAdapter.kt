@@ -30,8 +30,8 @@ import com.dravorio.fieldco.model.ServiceHeaderModel
 import com.dravorio.fieldco.model.ServiceModel
 import com.dravorio.fieldco.ui.customer.customer_and_product.CustomerAndProductActivity
 import com.dravorio.fieldco.ui.work_order.detail.WorkOrderActivity
-import com.dravorio.fieldco.utils.getSdfFull
-import com.dravorio.fieldco.utils.getSdfFullTR
+import com.dravorio.fieldco.utils.sdfFull
+import com.dravorio.fieldco.utils.sdfFullTR
 import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.OnServiceHistoryClicked
 import com.dravorio.fieldco.utils.OnWorkOrderStatusUpdate
@@ -166,17 +166,17 @@ class ServiceAdapter(
             val time = serviceModel.serviceStartAndScheduleDate!!.toLong()
             // For today's services only the time part of the formatted date is shown
             val timeText = when {
-                (DateUtils.isToday(time) && !serviceModel.scheduledDate.isNullOrEmpty()) -> getSdfFull().format(
+                (DateUtils.isToday(time) && !serviceModel.scheduledDate.isNullOrEmpty()) -> sdfFull.format(
                     Date(serviceModel.scheduledDate.toString().toLong())
                 ).split(
                     " "
                 )[1]
-                (DateUtils.isToday(time) && serviceModel.scheduledDate.isNullOrEmpty()) -> getSdfFull().format(
+                (DateUtils.isToday(time) && serviceModel.scheduledDate.isNullOrEmpty()) -> sdfFull.format(
                     Date(serviceModel.serviceStartTime!!.toLong())
                 ).split(
                     " "
                 )[1]
-                else -> getSdfFullTR().format(
+                else -> sdfFullTR.format(
                     Date(time)
                 )
             }

@@ -3,7 +3,7 @@ package com.dravorio.fieldco.ui.work_order.subschedule
 import com.dravorio.fieldco.R
 import com.dravorio.fieldco.model.ServiceModel
 import com.dravorio.fieldco.utils.Constants
-import com.dravorio.fieldco.utils.getSdfYMD
+import com.dravorio.fieldco.utils.sdfYMD
 import com.prolificinteractive.materialcalendarview.CalendarDay
 
 import io.realm.Realm
@@ -60,7 +60,7 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
                 }
             }
         } else {
-            val today = getSdfYMD().format(Date())
+            val today = sdfYMD.format(Date())
 
             // Only types 0 and 5 build a URI. Any other type leaves it empty, and no request is
             // sent.

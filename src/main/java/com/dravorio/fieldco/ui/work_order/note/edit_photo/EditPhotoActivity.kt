@@ -167,7 +167,7 @@ class EditPhotoActivity : BaseActivity() {
 
                     // mPhotoEditor is built earlier in onCreate, so it is non-null here.
                     mPhotoEditor!!.saveAsBitmap(saveSettings, object : OnSaveBitmap {
-                        override fun onFailure(exception: Exception) {
+                        fun onFailure(exception: Exception) {
                             dialog.dismiss()
                             Snackbar.make(
                                 findViewById<ConstraintLayout>(R.id.activityEditPhoto),

@@ -1,0 +1,9 @@
+// Stand-in for ESCPOS-ThermalPrinter-Android's exception class (com.dantsu.escposprinter, not served), written
+// for this project: ui/work_order/sign/SignActivityViewModel.kt names it in @Throws.
+package com.dantsu.escposprinter.exceptions;
+
+public class EscPosBarcodeException extends Exception {
+    public EscPosBarcodeException(String message) {
+        super(message);
+    }
+}
