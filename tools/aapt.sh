@@ -48,7 +48,8 @@ for d in "$aars"/*/; do
   # Library R classes are not in the AARs; the checked-in androidx.cardview.R stays the one copy.
   if [ -s "$d/R.txt" ] && [ "$p" != androidx.cardview ]; then pkgs="$pkgs:$p"; fi
 done
-aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
+python3 "$base/tools/layouts.py" "$base/src/main/res" "$target/res"
+aapt2 compile --dir "$target/res" -o "$flat/app.zip"
 # The checked-in library R classes keep their numeric ids in the resource table.
 cat "$base"/src/main/java/androidx/cardview/R.java "$base"/src/main/java/app/elrenor/zdepthshadowlayout/R.java | awk '
   /class (attr|color|dimen|drawable|id|layout|string|style) / { t = $5; next }
