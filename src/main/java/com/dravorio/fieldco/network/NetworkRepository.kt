@@ -27,7 +27,7 @@ object NetworkRepository {
         }
     }
 
-    suspend fun putRequest(url: String, body: JsonObject, request: PutRequest): Any {
+    suspend fun putRequest(url: String, body: JsonObject?, request: PutRequest): Any {
         return try {
             withContext(Dispatchers.IO) {
                 putRequestResponse(body, request, url)
