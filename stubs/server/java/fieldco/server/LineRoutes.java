@@ -139,7 +139,8 @@ final class LineRoutes {
             return J.o("storages", J.arr(Biz.page(r, all)), "remainedRecords", Math.max(0, all.size() - page * size));
         });
         s.on("GET", WO + "/{recno}/currency", r -> {
-            Biz.wo(r, r.pi("recno"));
+            // The offline download asks for the currencies with no work order (recno 0).
+            if (r.pi("recno") != 0) Biz.wo(r, r.pi("recno"));
             JsonArray out = new JsonArray();
             for (JsonObject c : r.db.all("currencies")) out.add(J.o("TANIM_DET_ADI", J.s(c, "TANIM_DET_ADI"), "SIMGE", J.s(c, "SIMGE")));
             return J.o("currency", out, "defaultCurrency", r.db.constant("DOVIZ_TIPI"));

@@ -8,7 +8,7 @@ import io.realm.Realm
 class BarcodeTransaction(private val serviceModel: ServiceModel, private val barcodeControlModel: WorkOrderBarcodeControlModel): Realm.Transaction {
 
     override fun execute(realm: Realm) {
-        serviceModel.barcodeRequired = true
+        serviceModel.isBarcodeRequired = true
         // A missing barcode line is saved as 0, so this field never becomes null.
         serviceModel.barcodeLine = barcodeControlModel.barcodeLine ?: 0
     }

@@ -18,7 +18,7 @@ import retrofit2.Response
  * Saves the model, then hands it to the callback from its own thread once spare parts are
  * downloaded, and may tell the server offline mode is on.
  */
-internal class DownloadServiceModelTask(private val outer: DownloadServiceModelContext, private val model: Ref.ObjectRef<ServiceModel>) : Runnable {
+internal class DownloadServiceModelTask(private val outer: DownloadServiceModelContext, internal val model: Ref.ObjectRef<ServiceModel>) : Runnable {
     override fun run() {
         val realm = Realm.getDefaultInstance()
         // The model is written before the waiting thread starts.

@@ -6,14 +6,14 @@ import io.realm.Realm
 
 import kotlin.jvm.internal.Ref
 
-class DownloadServiceModelTransaction(private val model: Ref.ObjectRef<ServiceModel?>) :
+class DownloadServiceModelTransaction(private val model: Ref.ObjectRef<out ServiceModel?>) :
     Realm.Transaction {
 
     override fun execute(realm: Realm) {
         // Flags are set before the copy, so the stored row gets downloaded true, downloading
         // false.
-        model.element?.downloaded = true
-        model.element?.downloading = false
+        model.element?.isDownloaded = true
+        model.element?.isDownloading = false
         realm.copyToRealmOrUpdate(model.element)
     }
 }

@@ -40,6 +40,8 @@ import io.realm.Realm
 
 import java.net.URLEncoder
 
+import kotlin.jvm.internal.Ref
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -81,7 +83,7 @@ object OfflineHelper {
 
     fun addServiceModel(model: ServiceModel) {
         val realmInstance = Realm.getDefaultInstance()
-        val transaction = addServiceModelTransaction(model)
+        val transaction = AddServiceModelTransaction(model)
         // The write runs later on Realm's background thread, so this returns before the model is
         // stored. The caller's instance is closed right away and is not used by the write.
         realmInstance.executeTransactionAsync(transaction)
@@ -122,7 +124,7 @@ object OfflineHelper {
 
     suspend fun downloadAllCurrencyValues(ctx: Context, callback: () -> Unit) {
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { currencyValuesJson() }
+        val resp = withContext(Dispatchers.IO) { fetchCurrencyValuesJson() }
         // A result that is not a Response, or a non-200 code, skips the write and the callback.
         // Callers waiting on the callback get no signal in that case.
         if (resp is Response<*>) {
@@ -130,7 +132,7 @@ object OfflineHelper {
                 // A missing currencies list is written as an empty list.
                 val currencyValueModel = ArrayList((resp.body() as CurrencyValueModelContainer).currencies ?: emptyList())
                 val realmInstance = Realm.getDefaultInstance()
-                val transaction = downloadAllCurrencyValuesTransaction(currencyValueModel)
+                val transaction = DownloadAllCurrencyValuesTransaction(currencyValueModel)
                 // Asynchronous write: the callback can run before the currency values are
                 // committed. Other methods here that use executeTransaction finish writing before
                 // calling back.
@@ -143,12 +145,12 @@ object OfflineHelper {
 
     suspend fun downloadAllStatusModels(ctx: Context, callback: () -> Unit){
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { statusJson() }
+        val resp = withContext(Dispatchers.IO) { fetchStatusModelsJson() }
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val statusModel = ArrayList(resp.body() as List<StatusModel>)
                 val realmInstance = Realm.getDefaultInstance()
-                val transaction = downloadAllStatusModelsTransaction(statusModel)
+                val transaction = DownloadAllStatusModelsTransaction(ArrayList(statusModel))
                 realmInstance.executeTransactionAsync(transaction)
                 realmInstance.close()
                 callback()
@@ -158,14 +160,14 @@ object OfflineHelper {
 
     suspend fun downloadAllCurrencies(ctx: Context, callback: () -> Unit){
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { currencyJson() }
+        val resp = withContext(Dispatchers.IO) { fetchCurrencyJson() }
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val container = resp.body() as CurrencyModelContainer
                 val currencyModels = ArrayList(container.currency ?: emptyList())
                 val defaultCurrency: String = container.defaultCurrency ?: ""
                 val realmInstance = Realm.getDefaultInstance()
-                val transaction = downloadAllCurrenciesTransaction(currencyModels, defaultCurrency)
+                val transaction = DownloadAllCurrenciesTransaction(currencyModels, defaultCurrency)
                 realmInstance.executeTransactionAsync(transaction)
                 realmInstance.close()
                 callback()
@@ -186,14 +188,14 @@ object OfflineHelper {
             apiPath += URLEncoder.encode(model.productSerialNo, "UTF-8")
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { saleTypeJson(apiPath) }
+        val resp = withContext(Dispatchers.IO, SaleTypeRequest(Ref.ObjectRef<String>().also { it.element = apiPath }))
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val saleTypeContainer = resp.body() as SaleTypeContainerModel
                 val saleTypes = ArrayList(saleTypeContainer.saleType)
                 val isWarranty: Boolean = (saleTypeContainer.warranty ?: false)
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadSaleTypesTransaction(saleTypes, isWarranty, model)
+                val transaction = SaleTypesTransaction(saleTypes, isWarranty, model)
                 realm.executeTransactionAsync(transaction)
                 realm.close()
                 callback()
@@ -203,7 +205,7 @@ object OfflineHelper {
 
     suspend fun downloadLineItems(ctx: Context, model: ServiceModel, callback: () -> Unit) {
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { lineItems(model) }
+        val resp = withContext(Dispatchers.IO) { fetchLineItems(model) }
         if (resp is Response<*>) {
             if (resp.code() == 200) {
 
@@ -212,7 +214,7 @@ object OfflineHelper {
                     try {
                         val itemList = ArrayList(lineItems)
                         val realm = Realm.getDefaultInstance()
-                        val transaction = downloadLineItemsTransaction(itemList, model)
+                        val transaction = LineItemsTransaction(itemList, model)
                         realm.executeTransactionAsync(transaction)
                         realm.close()
                     } catch (e: Exception) {
@@ -235,14 +237,14 @@ object OfflineHelper {
             apiPath += URLEncoder.encode(model.productDeviceName, "UTF-8")
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { laborsJsonArray(apiPath) }
+        val resp = withContext(Dispatchers.IO) { fetchLaborsJsonArray(apiPath) }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val laborModels = ArrayList(resp.body() as List<LaborModel>)
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadLaborsTransaction(laborModels, model)
+                val transaction = LaborsTransaction(laborModels, model)
                 realm.executeTransactionAsync(transaction)
                 realm.close()
                 callback()
@@ -254,14 +256,14 @@ object OfflineHelper {
         val apiPath = Constants().getStatusLogs(model.recno)
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { statusLogsResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { getStatusLogsResponse(apiPath) }
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val json = resp.body() as StatusLogModelContainer
 
                 val statusArr = ArrayList(json.logs ?: emptyList())
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadStatusLogsTransaction(statusArr, model)
+                val transaction = DownloadStatusLogsTransaction(statusArr, model)
                 // Synchronous write, so the callback below runs after the logs are stored, or at
                 // once on a non-200 code.
                 realm.executeTransaction(transaction)
@@ -273,12 +275,12 @@ object OfflineHelper {
 
     suspend fun downloadButtons(ctx: Context, model: ServiceModel, callback: () -> Unit){
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { buttonsResponse(model) }
+        val resp = withContext(Dispatchers.IO) { ButtonsResponse(model).load() }
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val buttons = ArrayList(resp.body() as List<ButtonModel>)
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadButtonsTransaction(buttons, model)
+                val transaction = ButtonsTransaction(buttons, model)
                 realm.executeTransactionAsync(transaction)
                 realm.close()
                 callback()
@@ -301,7 +303,7 @@ object OfflineHelper {
         Log.d("download spare page=", page.toString())
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { sparePartsResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { fetchSpareParts(apiPath) }
         if (resp is Response<*>) {
             if (resp.code() == 200) {
 
@@ -310,7 +312,7 @@ object OfflineHelper {
                 val sparePartArr = ArrayList(json.spareParts ?: emptyList())
                 val remainedRecords = json.remainedRecords ?: 0
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadAllSparePartsTransaction(sparePartArr, remainedRecords, ctx, page)
+                val transaction = DownloadAllSparePartsTransaction(sparePartArr, remainedRecords, ctx, page)
                 // Synchronous write: the callback below runs only after the page is committed.
                 // Paging on remainedRecords is left to the transaction, which gets the count and
                 // the current page.
@@ -326,14 +328,14 @@ object OfflineHelper {
         val apiPath = Constants().getAllStorages() + "?limit=20&page=$page"
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { storagesResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { AllStoragesResponse(apiPath).load() }
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val json = resp.body() as StorageModelOfflineContainer
 
                 val storageArr = ArrayList(json.storages ?: emptyList())
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadAllStoragesTransaction(storageArr, realm)
+                val transaction = DownloadAllStoragesTransaction(storageArr, realm)
                 realm.executeTransaction(transaction)
                 realm.close()
 
@@ -342,7 +344,7 @@ object OfflineHelper {
                 // stored.
                 if ((json.remainedRecords ?: 0) > 0) {
                     GlobalScope.async {
-                        downloadAllStoragesNextPage(ctx, page)
+                        DownloadAllStoragesNextPage(ctx, page).loadNextPage()
                     }
                 }
             }
@@ -355,7 +357,7 @@ object OfflineHelper {
         val apiPath = Constants().getBarcodeControl()
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { barcodeResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { BarcodeResponse(apiPath).load() }
 
         // The status code is not checked here. Data is written only when the body says a barcode
         // is required; otherwise nothing is stored, but the callback still runs.
@@ -364,7 +366,7 @@ object OfflineHelper {
             if (barcodeModel.isBarcodeRequired == true) {
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadBarcodeTransaction(model, barcodeModel)
+                val transaction = BarcodeTransaction(model, barcodeModel)
                 realm.executeTransactionAsync(transaction)
                 realm.close()
             }
@@ -405,7 +407,7 @@ object OfflineHelper {
         val apiPath = Constants().getCustomerEmail(model.customerNo!!) + "?customerRecno=" + model.customerRecno
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { customerEmailResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { CustomerEmailResponse(apiPath).load() }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
@@ -413,7 +415,7 @@ object OfflineHelper {
                 val email = json.email
                 if (!email.isNullOrEmpty() ) {
                     val realm = Realm.getDefaultInstance()
-                    val transaction = downloadCustomerEmailTransaction(model, email)
+                    val transaction = CustomerEmailTransaction(model, email)
                     realm.executeTransactionAsync(transaction)
                     realm.close()
                 }
@@ -424,7 +426,7 @@ object OfflineHelper {
 
     suspend fun downloadPreparedNotes(ctx: Context, model: ServiceModel, callback: () -> Unit){
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { preparedNotes(model) }
+        val resp = withContext(Dispatchers.IO) { fetchPreparedNotes(model) }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
@@ -432,7 +434,7 @@ object OfflineHelper {
                 val body = ArrayList(resp.body() as List<PreparedNotesModel>)
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadPreparedNotesTransaction(body, model)
+                val transaction = PreparedNotesTransaction(body, model)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -442,14 +444,14 @@ object OfflineHelper {
 
     suspend fun downloadNoteFiles(ctx: Context, model: ServiceModel, callback: () -> Unit){
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { savedFiles(model) }
+        val resp = withContext(Dispatchers.IO) { fetchSavedFiles(model) }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val body = ArrayList(resp.body() as List<NoteFilesModel>)
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadNoteFilesTransaction(body, model)
+                val transaction = NoteFilesTransaction(body, model)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -458,7 +460,7 @@ object OfflineHelper {
     }
     suspend fun downloadSavedNote(ctx: Context, model: ServiceModel, callback: () -> Unit){
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { savedNoteResponse(model) }
+        val resp = withContext(Dispatchers.IO, SavedNoteRequest(model))
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
@@ -467,7 +469,7 @@ object OfflineHelper {
                     val note = body[0].note
                     if (!note.isNullOrEmpty()) {
                         val realm = Realm.getDefaultInstance()
-                        val transaction = downloadSavedNoteTransaction(model, note)
+                        val transaction = SavedNoteTransaction(model, note)
                         realm.executeTransaction(transaction)
                         realm.close()
                     }
@@ -483,7 +485,7 @@ object OfflineHelper {
         val apiPath = Constants().getCounters(model.recno)
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { countersResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { CountersResponse(apiPath).load() }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
@@ -494,7 +496,7 @@ object OfflineHelper {
                 val isTestCounter = json.testCounters ?: false
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadCountersTransaction(model, counterArr, isTestCounter)
+                val transaction = CountersTransaction(model, counterArr, isTestCounter)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -512,7 +514,7 @@ object OfflineHelper {
                 "&model=" + URLEncoder.encode(model.productModelName ?: "", "UTF-8")
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { serviceHistoryResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO, ServiceHistoryRequest(apiPath))
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
@@ -522,11 +524,11 @@ object OfflineHelper {
                 // fetching its own history, which would otherwise recurse.
                 for (sm in serviceArr) {
                     //don't download history again
-                    downloadServiceModel(ctx, sm, false, downloadServiceHistoryCallback)
+                    downloadServiceModel(ctx, sm, false, ServiceHistoryCallback())
                 }
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadServiceHistoryTransaction(serviceArr, model)
+                val transaction = ServiceHistoryTransaction(serviceArr, model)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -542,18 +544,18 @@ object OfflineHelper {
         // Only the first page of questions is fetched.
         val apiPath = Constants().getQuestions(model.recno, model.checklistProject!!) + "?page=1"
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { questionsJson(apiPath) }
+        val resp = withContext(Dispatchers.IO) { ChecklistQuestionsResponse(apiPath).load() }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
                 val container = resp.body() as ChecklistContainer
                 val questons = ArrayList(container.checklist ?: emptyList())
-                // Answers are kept as one JSON string built with checklistItemType's type. Null
+                // Answers are kept as one JSON string built with ChecklistItemType's type. Null
                 // answers are stored as "[]", not as null.
-                val answers = Gson().toJson(container.answers ?: emptyList(), checklistItemType().type)
+                val answers = Gson().toJson(container.answers.orEmpty(), ChecklistItemType().type)
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadChecklistTransaction(questons, model, answers)
+                val transaction = ChecklistTransaction(questons, model, answers)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -566,7 +568,7 @@ object OfflineHelper {
         val apiPath = Constants().getCustomerProducts(model.customerNo!!) + "?page=1&customerPerNo=-1"
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { customerProductsResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { fetchCustomerProducts(apiPath) }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
@@ -574,7 +576,7 @@ object OfflineHelper {
                 val products = ArrayList(resp.body() as List<ProductModel>)
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadCustomerProductsTransaction(model, products)
+                val transaction = CustomerProductsTransaction(model, products)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -586,14 +588,14 @@ object OfflineHelper {
 
         val apiPath = Constants().getWorkOrderDefects(model.recno)
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { workOrderDefectsResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { getWorkOrderDefectsResponse(apiPath) }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
 
                 val products = ArrayList((resp.body() as ReportedDefectModelContainer).defects ?: emptyList())
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadWorkOrderDefectsTransaction(model, products)
+                val transaction = SaveDefectsTransaction(model, products)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -605,7 +607,7 @@ object OfflineHelper {
         val apiPath = Constants().getReportedDefects(model.recno)
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { reportedDefectsResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO, ReportedDefectsRequest(apiPath))
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
@@ -622,7 +624,7 @@ object OfflineHelper {
                 defaultList.addAll(products)
 
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadReportedDefectsTransaction(model, defaultList)
+                val transaction = ReportedDefectsTransaction(model, defaultList)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -636,14 +638,14 @@ object OfflineHelper {
                 "&page=1&limit=1000"
 
         @Suppress("DeferredResultUnused")
-        val resp = withContext(Dispatchers.IO) { detectedDefectsResponse(apiPath) }
+        val resp = withContext(Dispatchers.IO) { fetchDetectedDefects(apiPath) }
 
         if (resp is Response<*>) {
             if (resp.code() == 200) {
 
                 val products = ArrayList((resp.body() as ReportedDefectModelContainer).defects ?: emptyList())
                 val realm = Realm.getDefaultInstance()
-                val transaction = downloadDetectedDefectsTransaction(model, products)
+                val transaction = DetectedDefectsTransaction(model, products)
                 realm.executeTransaction(transaction)
                 realm.close()
             }
@@ -733,7 +735,7 @@ object OfflineHelper {
     }
 
     fun isOfflineEnabled(): Boolean{
-        return LoggedInfo(FieldCoApp.applicationContext()).IsOfflineEnabled
+        return LoggedInfo(FieldCoApp.applicationContext()).isOfflineEnabled
     }
     fun isCountersRequired(it: Realm): Boolean{
         val constantModel = it.where(ConstantModel::class.java).equalTo("constant", "isCountersRequired").findFirst() ?: return false
@@ -776,7 +778,7 @@ object OfflineHelper {
         val realmInstance = Realm.getDefaultInstance()
         // The callback goes to the transaction and is not called here, so when it runs depends on
         // that transaction.
-        val transaction = removeServiceModelTransaction(recNo, callback)
+        val transaction = RemoveServiceModelTransaction(recNo, callback)
         realmInstance.executeTransactionAsync(transaction)
         realmInstance.close()
     }
@@ -784,7 +786,7 @@ object OfflineHelper {
     fun clearDB(){
         val realmInstance = Realm.getDefaultInstance()
         try {
-            val transaction = clearDBTransaction()
+            val transaction = ClearDBTransaction
             // Asynchronous: the database may still hold data when this returns. Errors raised
             // while starting the write are only logged.
             realmInstance.executeTransactionAsync(transaction)

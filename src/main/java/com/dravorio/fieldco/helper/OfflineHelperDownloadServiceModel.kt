@@ -6,15 +6,16 @@ import com.dravorio.fieldco.network.GetRequest
 import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.utils.Constants
 import com.dravorio.fieldco.utils.DispatchGroup
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-suspend fun OfflineHelper.downloadServiceModel(
+suspend fun OfflineHelper.downloadServiceModelTask(
     serviceModel: ServiceModel,
-    ctx: Context?,
+    ctx: Context,
     downloadHistory: Boolean,
-    callback: ((ServiceModel?) -> Unit)?
+    callback: (ServiceModel) -> Unit
 ) {
     var sModel: ServiceModel? = null
 
@@ -31,7 +32,7 @@ suspend fun OfflineHelper.downloadServiceModel(
 
     sModel = call.body() as ServiceModel
     // The flag is set before addServiceModel, so the model is added already marked as downloading.
-    sModel?.downloading = true
+    sModel?.isDownloading = true
     OfflineHelper.addServiceModel(sModel)
 
     // Each download enters the group and leaves it when done; notify fires once all have left.
@@ -91,7 +92,6 @@ suspend fun OfflineHelper.downloadServiceModel(
     ) { dispatchGroup.leave() }
 
     dispatchGroup.enter()
-    // From here on ctx must be non-null; the earlier downloads also accept a null ctx.
     OfflineHelper.downloadChecklist(ctx!!, sModel!!) { dispatchGroup.leave() }
 
     dispatchGroup.enter()
@@ -124,9 +124,9 @@ suspend fun OfflineHelper.downloadServiceModel(
         ) { dispatchGroup.leave() }
     }
 
-    // Every enter above runs before this call, so the callback waits for all started downloads,
-    // optional ones included.
+    // Every enter above runs before this call, so the task (which stores the model, then calls
+    // back) waits for all started downloads, optional ones included.
     dispatchGroup.notify(
-        Runnable { callback?.invoke(sModel) }
+        DownloadServiceModelTask(DownloadServiceModelContext(callback, downloadHistory), Ref.ObjectRef<ServiceModel>().also { it.element = sModel })
     )
 }

@@ -25,9 +25,9 @@ class RemoveServiceModelTransaction(private val recNo: Int, val callback: () -> 
         runBlocking {
             val response = withContext(Dispatchers.IO) {
                 NetworkRepository.putRequest(
-                    queryParameters = Constants().putWorkOrderOfflineDisable(recNo),
-                    requestBody = null,
-                    RequestCode = PutRequest.GENERIC
+                    url = Constants().putWorkOrderOfflineDisable(recNo),
+                    body = null,
+                    request = PutRequest.GENERIC
                 )
             }
             // Only the log depends on this check; the callback runs either way.

@@ -18,7 +18,7 @@ class ServiceHistoryTransaction(
     override fun execute(realm: Realm) {
         val realmList = RealmList<ServiceModel>()
         for (model in history) {
-            model.historyModel = true
+            model.isHistoryModel = true
             realmList.add(model)
         }
 

@@ -29,10 +29,6 @@ data class MessageModel(
 
     override fun getCreatedAt(): Date? = createdAt
 
-    /**
-     * Excluded from Firestore mapping, so user is neither written nor restored by the mapper.
-     */
-    @Exclude
     override fun getUser(): UserModel = user
 
     /**

@@ -8,7 +8,7 @@ import com.dravorio.fieldco.helper.OfflineHelper
  * order: labors, spare parts, others, status logs, counters, checklist, sign. Each step starts
  * only after the previous one reports true.
  */
-class DefectsSentCallback (val outer: SendOfflineModelStep3):(Boolean)->Unit{
+internal class DefectsSentCallback (val outer: SendOfflineModelStep3):(Boolean)->Unit{
     override fun invoke(result:Boolean) {
         if (result) {
             // The instance five outer levels up provides TAG, applicationContext and the send

@@ -74,7 +74,7 @@ class NotificationService : FirebaseMessagingService() {
 
                 // Tapping the banner loads the conversation and opens its detail screen.
                 // FLAG_ACTIVITY_NEW_TASK is set because the activity is started from the service.
-                messagingService.getConversationModel(runningActivity, conversationId!!) {
+                messagingService.getConversationModel(runningActivity!!, conversationId!!) {
                     MessageDetailActivity.conversation = it!!
                     val intent = Intent(runningActivity, MessageDetailActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

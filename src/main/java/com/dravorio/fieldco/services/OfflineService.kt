@@ -18,6 +18,7 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -108,17 +109,18 @@ class OfflineService : Service() {
 
 
     fun sendOfflineModel(model: ServiceModel) {
-        // Set before any request; every path of the note chain below resets it, else later ticks
-        // would never send again.
+        // Set before any request. A failed note resets it so the next tick can retry; after that
+        // the chain resets it only at its end (the sign step), so a failure in between leaves it
+        // set and later ticks send nothing.
         onSendProgress = true
         sendLastLocation(model) {
             Log.d(TAG, "sent last location")
         }
         sendNote(model) { completed ->
-            // Continue with the note files once the note went through
+            // Continue with barcode, product, note files, defects and the rest once the note
+            // went through
             if (completed) {
-                // Reset whatever the note files result, so the next tick can retry.
-                sendNoteFiles(model) { onSendProgress = false }
+                UploadNoteCallback(this, model).invoke(true)
             } else {
                 onSendProgress = false
             }
@@ -136,7 +138,7 @@ class OfflineService : Service() {
 
     fun sendNoteFiles(model: ServiceModel, callback: (completed: Boolean) -> Unit) {
         runBlocking {
-            sendNoteFilesCoroutine(applicationContext, model, callback)
+            sendNoteFilesCoroutine(model, callback)
         }
     }
 
@@ -148,7 +150,7 @@ class OfflineService : Service() {
 
     fun sendSpareParts(model: ServiceModel, callback: (completed: Boolean) -> Unit) {
         runBlocking {
-            sendSparePartsCoroutine(model, callback)
+            model.sendSpareParts(callback)
         }
     }
 
@@ -160,7 +162,7 @@ class OfflineService : Service() {
 
     fun sendChecklist(model: ServiceModel, callback: (completed: Boolean) -> Unit) {
         runBlocking {
-            sendChecklistCoroutine(applicationContext, model, callback)
+            sendChecklistCoroutine(model, callback)
         }
     }
 
@@ -178,7 +180,7 @@ class OfflineService : Service() {
             imageFileToUpload.writeBytes(model.customerSign!!)
             val description = model.customerContactName ?: ""
             val result = withContext(Dispatchers.IO) {
-                uploadSignResponse(signUrl, imageFileToUpload, description)
+                uploadSignFile(signUrl, Ref.ObjectRef<Any?>().also { it.element = imageFileToUpload }, description)
             }
             // The status change is sent only after the signature upload returned HTTP 200.
             if (result !is Response<*>) return@runBlocking callback(false)
@@ -192,7 +194,7 @@ class OfflineService : Service() {
 
             val status = Constants().putChangeStatus(model.recno, 6) + "?fromOffline=1&isRoadCostInWarranty=" + model.isRoadCostInWarranty
             val statusRequest = withContext(Dispatchers.IO) {
-                sendSignRequest(status, bodyObject)
+                putSignRequest(status, bodyObject)
             }
 
             if (statusRequest is Response<*>) {
@@ -231,7 +233,7 @@ class OfflineService : Service() {
 
             val url = Constants().postStatusLogs(model.recno)
             val statusLogsRequest = withContext(Dispatchers.IO) {
-                sendStatusLogsRequest(url, bodyObject)
+                sendStatusLogsResponse(url, bodyObject)
             }
 
             if (statusLogsRequest is Response<*>) {
@@ -256,14 +258,14 @@ class OfflineService : Service() {
 
     fun sendBarcode(model: ServiceModel, callback: (completed: Boolean) -> Unit) {
         runBlocking {
-            sendBarcodeCoroutine(model, callback)
+            model.sendBarcode(callback)
         }
     }
 
 
     fun changeProduct(model: ServiceModel, callback: (completed: Boolean) -> Unit) {
         runBlocking {
-            changeProductCoroutine(model, callback)
+            model.changeProduct(callback)
         }
     }
 

@@ -16,7 +16,7 @@ import retrofit2.Response
  * Reports one overall result: success when there is nothing to send, and failure if any image
  * upload or the answers post does not return 200.
  */
-internal suspend fun OfflineService.sendChecklist(model: ServiceModel, callback: (success: Boolean) -> Unit)
+internal suspend fun OfflineService.sendChecklistCoroutine(model: ServiceModel, callback: (success: Boolean) -> Unit)
 {
     val checkList = model.checklistList
     val project = model.checklistProject
@@ -44,7 +44,7 @@ internal suspend fun OfflineService.sendChecklist(model: ServiceModel, callback:
 
                 val url = Constants().postQuestionFile(model.recno, project, checkListAnswer.questionNo!!)
                 val request = withContext(Dispatchers.IO) {
-                    sendChecklistImage(url, path, filename)
+                    uploadChecklist(url, path, filename)
                 }
                 // Only HTTP 200 counts; any other code or a non-Response result marks the whole
                 // send as failed.
@@ -64,7 +64,7 @@ internal suspend fun OfflineService.sendChecklist(model: ServiceModel, callback:
         val url = Constants().postQuestions(model.recno, project)
 
         val result = withContext(Dispatchers.IO) {
-            sendChecklistAnswers(url, givenAnswersJson)
+            postChecklist(url, givenAnswersJson)
         }
 
         if ((result !is Response<*>) || (result.code() != 200))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-internal suspend fun OfflineService.sendCounters(model: ServiceModel, callback: (success: Boolean) -> Unit)
+internal suspend fun OfflineService.sendCountersCoroutine(model: ServiceModel, callback: (success: Boolean) -> Unit)
 {
     val pCounters = model.counterList
     // An empty or missing list sends nothing and still reports success.

@@ -7,5 +7,5 @@ import com.dravorio.fieldco.network.PostRequest
 /**
  * Returns the raw postRequest result; callers judge success from it.
  */
-internal suspend fun OfflineService.postDetectedDefect(url: String, defect: JsonObject) =
+internal suspend fun postDetectedDefectRequest(url: String, defect: JsonObject) =
     NetworkRepository.postRequest(url, defect, PostRequest.GENERIC)

@@ -44,12 +44,7 @@ suspend fun ServiceModel.sendSpareParts(callback: (Boolean) -> Unit) {
                 // withContext suspends until the request finishes, so parts are posted one after
                 // another.
                 val response = withContext(Dispatchers.IO) {
-                    NetworkRepository.sendSparePartsRequest(
-                            sparePartURL,
-                            sparePartsBody,
-                            Constants.loggedInfo.getAuthToken(),
-                            Constants.loggedInfo.getUserRecno().toString()
-                    )
+                    postSparePart(sparePartURL, sparePartsBody)
                 }
 
                 // A result that is not a Response counts as a failure. One failed part makes the

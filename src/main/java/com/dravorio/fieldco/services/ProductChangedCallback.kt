@@ -7,6 +7,8 @@ import android.util.Log
  * change succeeded.
  */
 internal class ProductChangedCallback(val parent: BarcodeSentCallback) : (Boolean) -> Unit {
+    val outer get() = parent
+
     override fun invoke(result: Boolean) {
         if (result) {
             Log.d(parent.parent.service.TAG, "sent product successfully")

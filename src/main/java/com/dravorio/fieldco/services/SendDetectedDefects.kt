@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-suspend fun sendDetectedDefects(model: ServiceModel, callback: (Boolean) -> Unit) {
+suspend fun sendDetectedDefectsCoroutine(model: ServiceModel, callback: (Boolean) -> Unit) {
     model.defectListToSend.also {
 
         // A null or empty list means there is nothing to send, so the callback reports success and

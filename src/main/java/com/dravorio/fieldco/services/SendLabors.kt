@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-suspend fun sendLabors(model: ServiceModel, callback: (Boolean) -> Unit) {
+suspend fun sendLaborsCoroutine(model: ServiceModel, callback: (Boolean) -> Unit) {
     // A null or empty laborList ends early with success and sends nothing.
     if (model.laborList == null) {
         callback(true)

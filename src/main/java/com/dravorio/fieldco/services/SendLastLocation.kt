@@ -9,7 +9,7 @@ import com.dravorio.fieldco.utils.DispatchGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun sendLastLocation(model: ServiceModel, callback: () -> Unit) {
+suspend fun sendLastLocationCoroutine(model: ServiceModel, callback: () -> Unit) {
   model.lastLocationModel.run {
     // Elvis binds tighter than ">", so a null or empty list counts as zero and goes straight to
     // callback.
@@ -22,8 +22,8 @@ suspend fun sendLastLocation(model: ServiceModel, callback: () -> Unit) {
         val data = JsonObject()
         val dataObject = JsonObject()
         // Each location goes out as its own request whose data array holds one entry.
-        data.addProperty(JsonProperties.X.toString(), it.x)
-        data.addProperty(JsonProperties.Y.toString(), it.y)
+        data.addProperty(JsonProperties.X.toString(), it.X)
+        data.addProperty(JsonProperties.Y.toString(), it.Y)
         data.addProperty(JsonProperties.LOCATION_RETRIEVE_TIME.toString(), it.currentDate)
         data.addProperty(JsonProperties.hiz.toString(), it.speed)
         data.addProperty(JsonProperties.ISEMRI_RECNO.toString(), it.workOrderRecno)
@@ -31,7 +31,7 @@ suspend fun sendLastLocation(model: ServiceModel, callback: () -> Unit) {
         dataObject.add(JsonProperties.data.toString(), jsonArray)
         // forEach waits on this call, so locations are sent one at a time, in list order.
         withContext(Dispatchers.IO) {
-          NetworkRepository.sendLocationData(dataObject)
+          postLastLocationRequest(dataObject)
         }
         dispatchGroup.leave()
       }

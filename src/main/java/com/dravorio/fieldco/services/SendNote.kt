@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-suspend fun sendNote(model: ServiceModel, callback:(success: Boolean) -> Unit) {
+suspend fun sendNoteCoroutine(model: ServiceModel, callback:(success: Boolean) -> Unit) {
   //order notes
   val getJsonNote = JsonObject()
   getJsonNote.addProperty(NoteActivity.JsonProperties.note.toString(), model.savedNote)

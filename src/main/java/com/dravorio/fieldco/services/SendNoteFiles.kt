@@ -18,7 +18,7 @@ import java.util.UUID
  * Reports true when there is nothing to upload or every upload succeeded. One failed file makes
  * the result false, but later files are still uploaded.
  */
-fun OfflineService.sendNoteFiles(serviceModel: ServiceModel, callback: (Boolean) -> Unit) {
+fun OfflineService.sendNoteFilesCoroutine(serviceModel: ServiceModel, callback: (Boolean) -> Unit) {
     // The note files are uploaded one after another inside a single coroutine
     GlobalScope.launch(Dispatchers.Main) {
         val noteFilesList = serviceModel.noteFilesList ?: return@launch callback(true)
@@ -42,7 +42,7 @@ fun OfflineService.sendNoteFiles(serviceModel: ServiceModel, callback: (Boolean)
                     // "7_<seconds>.jpg".
                     val filePath = "${serviceModel.recno}_$t.jpg"
                     val result = withContext(Dispatchers.IO) {
-                        uploadResponse(uploadUrl1, storedImage, filePath, noteFile.fileDescription ?: "")
+                        uploadNoteFile(uploadUrl1, storedImage, filePath, noteFile.fileDescription ?: "")
                     }
                     // Only an HTTP 200 response counts as success for an in-memory image.
                     if (result is Response<*>) {
@@ -57,7 +57,7 @@ fun OfflineService.sendNoteFiles(serviceModel: ServiceModel, callback: (Boolean)
                     val localPath = noteFile.localPath!!
                     val upload = File(localPath)
                     val result = withContext(Dispatchers.IO) {
-                        uploadLocalFile(uploadUrl, upload, noteFile.fileName ?: "", this@sendNoteFiles, dispatchGroup)
+                        uploadVideoFile(this@sendNoteFilesCoroutine, uploadUrl, upload, noteFile.fileName ?: "")
                     }
                     // The captured file is deleted whether or not the upload succeeded.
                     deleteCapturedImageFile(localPath)

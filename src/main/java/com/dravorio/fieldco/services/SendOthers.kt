@@ -15,7 +15,7 @@ import retrofit2.Response
  * Posts each other line item and reports one combined result. A null or empty list counts as
  * success and sends no request.
  */
-internal suspend fun sendOthers(model: ServiceModel, callback: (Boolean) -> Unit) {
+internal suspend fun sendOthersCoroutine(model: ServiceModel, callback: (Boolean) -> Unit) {
     if (model.otherLineItemList == null) {
         callback(true)
         return

@@ -9,6 +9,8 @@ import com.dravorio.fieldco.model.ServiceModel
  */
 internal class UploadNoteCallback(val service: OfflineService, val model: ServiceModel) :
     (Boolean) -> Unit {
+    val outer get() = service
+
     override fun invoke(result: Boolean) {
         if (result) service.sendBarcode(model, BarcodeSentCallback(this)) else {
             // The chain stops here, so the barcode and later steps are never sent.

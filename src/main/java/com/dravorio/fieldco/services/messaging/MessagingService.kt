@@ -100,7 +100,7 @@ class MessagingService {
         val messageModel =
             MessageModel(
                 id = getRandomId(),
-                sender = currentUser,
+                user = currentUser,
                 text = text.encode(),
                 messageType = MessageType.TEXT.toString(),
                 conversationId = conversationId,
@@ -122,7 +122,7 @@ class MessagingService {
         val messageModel =
             MessageModel(
                 id = getRandomId(),
-                sender = currentUser,
+                user = currentUser,
                 text = null,
                 messageType = MessageType.IMAGE.toString(),
                 conversationId = conversationId,
@@ -144,7 +144,7 @@ class MessagingService {
         val messageModel =
             MessageModel(
                 id = getRandomId(),
-                sender = currentUser,
+                user = currentUser,
                 text = null,
                 messageType = MessageType.FILE.toString(),
                 conversationId = conversationId,

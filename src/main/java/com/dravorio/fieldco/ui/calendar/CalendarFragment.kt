@@ -132,7 +132,7 @@ class CalendarFragment : BaseFragment() {
         val intent = Intent(context, ServiceProviderFilterActivity::class.java)
         // The provider list reaches the filter screen through a static setter, not an intent
         // extra, so it must be set before the activity starts.
-        ServiceProviderFilterActivity.setServiceProviderList(serviceProviders)
+        ServiceProviderFilterActivity.serviceProviderList = serviceProviders
 
         startActivityForResult(intent, SERVICE_PROVIDER_SELECTION)
     }
@@ -141,8 +141,8 @@ class CalendarFragment : BaseFragment() {
         val intent = Intent(context, EventDetailActivity::class.java)
         // The event and the update listener are set statically before startActivity, because the
         // detail screen reads them from there.
-        EventDetailActivity.setEvent(event)
-        EventDetailActivity.setEventUpdateListener(viewModel.eventUpdateListener)
+        EventDetailActivity.event = event
+        EventDetailActivity.eventUpdateListener = viewModel.eventUpdateListener
         startActivity(intent)
 
         viewModel.doneNavigatingToDetail()

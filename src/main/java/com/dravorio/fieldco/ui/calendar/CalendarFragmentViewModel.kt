@@ -68,7 +68,7 @@ class CalendarFragmentViewModel(private val repository: NetworkRepository, priva
         endDate += max.toString()
 
         val response = withContext(Dispatchers.IO) {
-            var url = Constants().events
+            var url = Constants().getEvents()
             url += "?startDate=$startDate&endDate=$endDate"
 
             // An empty name list means no filter, so the parameter is left out.

@@ -69,7 +69,7 @@ class CustomerFragment : BaseFragment() {
             adapter.submitList(customerList.toMutableList())
         })
 
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             // A null value neither shows nor dismisses the dialog.
             it ?: return@Observer
             if (it) {
@@ -106,7 +106,7 @@ class CustomerFragment : BaseFragment() {
                 binding.addCustomer.visibility = View.GONE
         })
 
-        viewModel.isLoadingNextPage().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoadingNextPage.observe(viewLifecycleOwner, Observer {
             if (it == true) binding.prgNextCustomers.visibility = View.VISIBLE else
                 binding.prgNextCustomers.visibility = View.GONE
         })

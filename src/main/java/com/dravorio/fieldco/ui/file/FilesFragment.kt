@@ -73,7 +73,7 @@ class FilesFragment : BaseFragment() {
         viewModel.errorString.observe(viewLifecycleOwner, Observer { message -> if (message != null) showError(binding.fragmentFiles, message) })
         viewModel.snackbarStringId.observe(viewLifecycleOwner, Observer { res -> if (res != null) Snackbar.make(binding.fragmentFiles, getString(res), Snackbar.LENGTH_SHORT).show() })
         // A null loading state leaves the dialog as it is.
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { isLoading ->
             if (isLoading != null) {
                 if (isLoading)
                     dialog.show()
@@ -97,8 +97,8 @@ class FilesFragment : BaseFragment() {
                         intent.putExtra(getString(R.string.f_type), 1)
                         // The viewer gets only the non-directory files, so sendPosition has to
                         // index into that list.
-                        intent.putExtra(getString(R.string.f_files), viewModel.nonDirectoryFiles as Serializable)
-                        intent.putExtra(getString(R.string.f_position), viewModel.sendPosition)
+                        intent.putExtra(getString(R.string.f_files), viewModel.getNonDirectoryFiles() as Serializable)
+                        intent.putExtra(getString(R.string.f_position), viewModel.getSendPosition())
                         startActivity(intent)
                     }
                     FilesFragmentViewModel.FileSelectionAction.PDF_VIEW -> {
@@ -106,12 +106,12 @@ class FilesFragment : BaseFragment() {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         // The link goes through a static setter, not an intent extra, so it must
                         // be set before startActivity.
-                        PDFViewerActivity.setUrlStr(viewModel.selectedFileLink)
+                        PDFViewerActivity.urlStr = viewModel.getSelectedFileLink() ?: ""
                         startActivity(intent)
                     }
                     FilesFragmentViewModel.FileSelectionAction.OPEN_FILE -> {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.data = Uri.parse(viewModel.absolutePath)
+                        intent.data = Uri.parse(viewModel.getAbsolutePath())
                         // A chooser is always shown, even when only one app can open the file.
                         val newIntent = Intent.createChooser(intent,"Bir uygulama seçin:")
                         newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -119,7 +119,7 @@ class FilesFragment : BaseFragment() {
                     }
                     FilesFragmentViewModel.FileSelectionAction.FOLDER_DETAIL -> {
                         val intent = Intent(context, FoldersActivity::class.java)
-                        intent.putExtra(getString(R.string.f_folder_path), viewModel.fileFullName)
+                        intent.putExtra(getString(R.string.f_folder_path), viewModel.getFileFullName())
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                     }

@@ -41,9 +41,9 @@ class LogoutActivityViewModel(private val loggedInfo: LoggedInfo) : ViewModel() 
         // With rememberPassword set, the username, domain and password are kept so the login form
         // can be filled again.
         if (!loggedInfo.rememberPassword) {
-            loggedInfo.loggedUsername = ""
-            loggedInfo.loggedDomain = ""
-            loggedInfo.password = ""
+            loggedInfo.setLoggedUsername("")
+            loggedInfo.setLoggedDomain("")
+            loggedInfo.setPassword("")
         }
 
         _isLoading.value = false

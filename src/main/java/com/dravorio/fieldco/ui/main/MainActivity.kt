@@ -163,13 +163,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
         binding.navView.setNavigationItemSelectedListener(this)
 
-        viewModel.getNavigateToProfile().observe(this,{
+        viewModel.navigateToProfile.observe(this,{
 
             it?.let {
                 val intent = Intent(this,ProfileActivity::class.java)
                 // The edit flag is set statically before the launch, because ProfileActivity does
                 // not exist yet to receive it.
-                ProfileActivity.setCanEditFields(it)
+                ProfileActivity.canEditFields = it
                 startActivity(intent)
                 // This resets the navigation value so the observer does not launch the profile
                 // again.
@@ -177,14 +177,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
         })
 
-        viewModel.getNavigateToLogin().observe(this,{
+        viewModel.navigateToLogin.observe(this,{
 
             if (it == true) {
                 openLoginActivity()
             }
         })
 
-        viewModel.isUpdateRequired().observe(this, {
+        viewModel.isUpdateRequired.observe(this, {
 
             if (it == true) {
 
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
         })
 
-        viewModel.getCurrentFragment().observe(this, {
+        viewModel.currentFragment.observe(this, {
 
             it?.let{
 
@@ -224,10 +224,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
         })
 
-        viewModel.getMenuButtonList().observe(this,{
+        viewModel.menuButtonList.observe(this,{
 
             it?.let {
-                val menuAdapter = MenuItemAdapter(it,this,viewModel.getMenuButtonListener())
+                val menuAdapter = MenuItemAdapter(it,this,viewModel.menuButtonListener)
                 binding.recyclerMenu.adapter = menuAdapter
             }
         })
@@ -248,6 +248,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 viewModel.onNavHeaderClick()
             }
         }
+
+        // A chat-notification tap stored by SplashActivity opens its conversation.
+        if (openedFromNotification) handleNotification()
     }
 
     private fun openLoginActivity() {
@@ -438,7 +441,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     // The model lookup callback is not assumed to be on the main thread, so the
                     // activity is started via runOnUiThread.
                     this.runOnUiThread(java.lang.Runnable {
-                        MessageDetailActivity.setConversation(it!!)
+                        MessageDetailActivity.conversation = it!!
 
                         val detail = Intent(this, MessageDetailActivity::class.java)
                         startActivity(detail)
@@ -459,7 +462,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // other configuration changes keep the current view.
         if (myOrientation != newConfig.orientation) {
 
-            viewModel.getCurrentFragment().value?.let {
+            viewModel.currentFragment.value?.let {
                 this.addFragmentToActivity(it)
             }
 
@@ -475,15 +478,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
             // Foreground dispatch may only be enabled while the activity is resumed, hence the
             // isResumed check. Any exception from either branch is swallowed.
-            if (viewModel.getSelectedItem() == "schedule" && fragment is ScheduleFragment) {
+            if (viewModel.selectedItem == "schedule" && fragment is ScheduleFragment) {
 
-                viewModel.setScheduleFragment(fragment)
+                viewModel.scheduleFragment = fragment
 
                 if (isResumed)
                     nfcAdapter?.enableForegroundDispatch(this, pendingIntent, intentFiltersArray, techListsArray )
 
             } else {
-                viewModel.setScheduleFragment(null)
+                viewModel.scheduleFragment = null
                 nfcAdapter?.disableForegroundDispatch(this)
             }
 
@@ -519,7 +522,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     public override fun onNewIntent(intent: Intent) {
 
         // For the "ats" domain, scanned tags are ignored and only the default handling runs.
-        if (viewModel.getDomain().value == "ats") {
+        if (viewModel.domain.value == "ats") {
 
             super.onNewIntent(intent)
 
@@ -555,7 +558,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 // schedule fragment is registered.
                 launch {
 
-                    viewModel.getScheduleFragment()?.startOrCreate(serialNo)
+                    viewModel.scheduleFragment?.startOrCreate(serialNo)
 
                 }
 

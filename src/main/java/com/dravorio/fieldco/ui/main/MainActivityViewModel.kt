@@ -144,7 +144,7 @@ class MainActivityViewModel(
 
         // While offline with no network, the token and version checks are skipped. Login is forced
         // only when getAllActiveServiceModels returns null.
-        if (offlineHelper.isOfflineEnabled
+        if (offlineHelper.isOfflineEnabled()
             && !isNetworkAvailable(app)
         ) {
             if (offlineHelper.getAllActiveServiceModels(tempRealm) == null) {
@@ -158,7 +158,7 @@ class MainActivityViewModel(
 
         // The service starts whenever offline mode is enabled, whether or not the network is
         // available.
-        if (offlineHelper.isOfflineEnabled) {
+        if (offlineHelper.isOfflineEnabled()) {
             app.startService(Intent(app, OfflineService::class.java))
         }
 
@@ -257,7 +257,7 @@ class MainActivityViewModel(
 
     fun getUserName() = loggedInfo.loggedUserfullname
 
-    fun getDomain() = loggedInfo.loggedDomain
+    fun getDomainName() = loggedInfo.loggedDomain
 
     private fun getMenu() = uiScope.launch {
         val moshi = Moshi.Builder()
@@ -290,7 +290,7 @@ class MainActivityViewModel(
         _menuButtonList.value = menu
 
         when (val response =
-            withContext(Dispatchers.IO) { repository.getRequest(Constants().menu, GetRequest.MENU) }) {
+            withContext(Dispatchers.IO) { repository.getRequest(Constants().getMenu(), GetRequest.MENU) }) {
             is Response<*> -> {
                 if (response.code() == 200) {
                     val list = response.body() as List<ButtonModel>

@@ -166,7 +166,7 @@ class AddParticipantActivity : AppCompatActivity() {
      */
     fun updateList() {
         participantList.forEach( action = {
-            it.selected = selectedUsers.containsKey(it.id)
+            it.isSelected = selectedUsers.containsKey(it.id)
         })
 
         runOnUiThread {
@@ -181,7 +181,7 @@ class AddParticipantActivity : AppCompatActivity() {
      */
     fun getParticipantList() {
         GlobalScope.launch {
-            val response = NetworkRepository.getRequest(Constants().personnelList, GetRequest.USERS)
+            val response = NetworkRepository.getRequest(Constants().getPersonnelList(), GetRequest.USERS)
             if (response is Response<*>) {
                 if (response.code() == 200) {
                     @Suppress("UNCHECKED_CAST")

@@ -265,7 +265,7 @@ class MessageDetailActivity : AppCompatActivity(), MessageHolders.ContentChecker
 
         // The adapter treats messages whose user id equals currentUser.id as outgoing, while the
         // long-click check compares uid, so both fields must identify the same user.
-        val currentUser = this.getCurrentUser()
+        val currentUser = getCurrentUser(this)
 
         messageAdapter = MessagesListAdapter<MessageModel>(
             currentUser.id,

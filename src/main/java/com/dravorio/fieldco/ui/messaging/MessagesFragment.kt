@@ -101,7 +101,7 @@ class MessagesFragment : Fragment() {
         btnNewMessage.setOnChangeListener(object : SpeedDialView.OnChangeListener {
             override fun onMainActionSelected(): Boolean {
                 // Passes the current conversations to the next screen before it starts.
-                AddParticipantActivity.setCurrentConversations(conversationList)
+                AddParticipantActivity.currentConversations = conversationList
                 val intent = Intent(context, AddParticipantActivity::class.java)
                 startActivity(intent)
                 // Returning false closes the speed dial after the tap.

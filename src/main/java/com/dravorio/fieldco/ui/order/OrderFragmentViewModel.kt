@@ -114,7 +114,7 @@ class OrderFragmentViewModel(private val repository: NetworkRepository): ViewMod
     private suspend fun getOrders() {
         _isLoading.value = true
         // For example, page 2 with search text "abc" gives "<orders>?page=2&searchText=abc".
-        var url = "${Constants().orders}?page=${_page}"
+        var url = "${Constants().getOrders()}?page=${_page}"
         if(_searchText.isNotEmpty())
             url += "&searchText=${_searchText}"
         // The request runs on IO, but LiveData is set back on Main, where setting value is
@@ -158,7 +158,7 @@ class OrderFragmentViewModel(private val repository: NetworkRepository): ViewMod
                     addProperty("serviceRecno", it.recno)
                 }
             }
-            repository.postRequest(url = Constants().postOrders(), data = json, requestType = PostRequest.GENERIC)
+            repository.postRequest(url = Constants().postOrders(), body = json, request = PostRequest.GENERIC)
         }){
             is Response<*> -> {
                 // Creation counts as success only on 201, and the order list is reloaded from page
@@ -204,12 +204,12 @@ class OrderFragmentViewModel(private val repository: NetworkRepository): ViewMod
 
     private fun getCustomers() = uiScope.launch {
         _isLoading.value = true
-        val url = "${Constants().customers}?page=${_customerPage}&type=all"
+        val url = "${Constants().getCustomers()}?page=${_customerPage}&type=all"
         when(val response = withContext(Dispatchers.IO) { repository.getRequest(url, GetRequest.CUSTOMERS) }){
             is Response<*> -> {
                 if(response.code() == 200){
                     val customerList = arrayListOf<CustomerModel>().apply {
-                        addAll((response.body() as CustomerModelContainer).data)
+                        addAll((response.body() as CustomerModelContainer).data!!)
                     }
                     _customers.value = customerList
                     // The customer picker is signalled only after the list has arrived.
@@ -256,7 +256,7 @@ class OrderFragmentViewModel(private val repository: NetworkRepository): ViewMod
 
     private fun getServices() = uiScope.launch {
         _isLoading.value = true
-        when(val response = withContext(Dispatchers.IO) { repository.getRequest(Constants().orderServices, GetRequest.ORDER_SERVICE) }){
+        when(val response = withContext(Dispatchers.IO) { repository.getRequest(Constants().getOrderServices(), GetRequest.ORDER_SERVICE) }){
             is Response<*> -> {
                 if(response.code() == 200){
                     val orderList = arrayListOf<OrderServiceModel>().apply {

@@ -381,7 +381,7 @@ class ProfileActivity : BaseActivity() {
      * carries no image.
      */
     private fun launchCamera() {
-        val photoURI = viewModel.profileImageUri
+        val photoURI = viewModel.getProfileImageUri()
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).also {
             val cameraActivities = packageManager.queryIntentActivities(it, PackageManager.MATCH_DEFAULT_ONLY)
             for (camera in cameraActivities) {

@@ -29,7 +29,7 @@ internal class PutPersonnelEmailBlock(
 
         val indicator = R.string.email_indicator
 
-        when (val response = withContext(Dispatchers.IO) { putPersonnelEmailResponse(viewModel, jsonBody) }) {
+        when (val response = withContext(Dispatchers.IO) { viewModel.putPersonnelEmailResponse(jsonBody) }) {
             is Response<*> -> {
                 // The snackbar gets the status code and the email label for every response, not
                 // just success.

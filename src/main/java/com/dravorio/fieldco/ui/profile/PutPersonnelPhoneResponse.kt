@@ -17,10 +17,10 @@ internal class PutPersonnelPhoneResponse(
         // The generic PUT is sent to the phone URL built for the logged-in record number.
         return NetworkRepository.putRequest(
             url = Constants().putPersonnelPhone(
-                loggedRecno = viewModel.loggedInfo.loggedRecno?.toInt()
+                personnelRecno = viewModel.loggedInfo.loggedRecno?.toInt()
             ),
             body = body,
-            type = PutRequest.GENERIC
+            request = PutRequest.GENERIC
         )
     }
 }

@@ -85,9 +85,9 @@ import java.io.Serializable
  */
 class SearchActivity : AppCompatActivity(){
     private var ADD_LOCATION: Int = 0
-    private var locationAdapter: LocationAdapter? = null
+    internal var locationAdapter: LocationAdapter? = null
     private lateinit var recyclerView: RecyclerView
-    private var viewAdapter: RecyclerView.Adapter<*>? = null
+    internal var viewAdapter: RecyclerView.Adapter<*>? = null
     private lateinit var viewManager: RecyclerView.LayoutManager
     private var selectedPersonnel = ArrayList<PersonelModel>()
     private var locationList = ArrayList<LocationModel>()
@@ -740,7 +740,7 @@ class SearchActivity : AppCompatActivity(){
                 override fun afterTextChanged(s: Editable?) {
                     val filteredList = ArrayList<CustomerModel>()
                     for(item in data){
-                        val name = item.name.toString().toLowerCase()
+                        val name = item.customerName.toString().toLowerCase()
                         if(name.contains(s!!)){
                             filteredList.add(item)
                         }

@@ -64,7 +64,7 @@ class TeamFragment : BaseFragment() {
 
         // Observers tied to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view gets no duplicates. Null values are ignored.
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if(it){
                     dialog.show()
@@ -76,14 +76,14 @@ class TeamFragment : BaseFragment() {
 
         })
 
-        viewModel.getErrorText().observe(viewLifecycleOwner, Observer {
+        viewModel.errorText.observe(viewLifecycleOwner, Observer {
             it?.let {
-                binding.fragmentTeam.showError(it)
+                showError(binding.fragmentTeam, it)
             }
         })
 
 
-        viewModel.getSnackbarText().observe(viewLifecycleOwner, Observer {
+        viewModel.snackbarText.observe(viewLifecycleOwner, Observer {
 
                 it?.let {
 
@@ -93,18 +93,18 @@ class TeamFragment : BaseFragment() {
 
         })
 
-        viewModel.getTeamList().observe(viewLifecycleOwner, Observer {
+        viewModel.teamList.observe(viewLifecycleOwner, Observer {
             // A fresh copy is submitted because ListAdapter skips a submit whose list is the same
             // instance as the current one.
             adapter.submitList(ArrayList(it))
         })
 
-        viewModel.getNavigateToMaps().observe(viewLifecycleOwner, Observer {
+        viewModel.navigateToMaps.observe(viewLifecycleOwner, Observer {
             it?.let {
                 var intent = Intent(context,MapsActivity::class.java)
                 // The name is handed to MapsActivity directly rather than through the Intent, so
                 // it is set before the launch.
-                MapsActivity.setPersonnelName(it)
+                MapsActivity.personnelName = it
                 startActivity(intent)
                 // Clears the event so the map does not open again when the value is redelivered.
                 viewModel.doneNavigatingToMaps()

@@ -57,7 +57,7 @@ class TeamFragmentViewModel(
      */
     private fun getTeamData() = uiScope.launch {
         _isLoading.value = true
-        val url = Constants().personnels + "?page=${page}"
+        val url = Constants().getPersonnels() + "?page=${page}"
         val result = withContext(Dispatchers.IO) {
             repository.getRequest(url, GetRequest.TEAM)
         }

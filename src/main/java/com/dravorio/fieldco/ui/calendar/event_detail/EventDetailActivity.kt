@@ -154,7 +154,7 @@ class EventDetailActivity : AppCompatActivity() {
      */
     private fun showScheduleTimeEditDialog() {
         var pickerCal: Calendar? = null
-        val oldTimeCal = viewModel.date
+        val oldTimeCal = viewModel.getDate()
         // Starts as the current time. Seconds and milliseconds are never reset, so the edited time
         // keeps the current ones.
         Calendar.getInstance().also { pickerCal = it }

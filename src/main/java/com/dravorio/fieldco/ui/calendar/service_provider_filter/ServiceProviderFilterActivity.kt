@@ -111,7 +111,7 @@ class ServiceProviderFilterActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // Skips showing while finishing, so no dialog window is opened for an activity that is
             // closing.
             if (it == true && !isFinishing)

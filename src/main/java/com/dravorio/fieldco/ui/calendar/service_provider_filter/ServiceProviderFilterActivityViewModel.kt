@@ -57,7 +57,7 @@ class ServiceProviderFilterActivityViewModel(
         // The loading flag spans the whole request and is cleared on both success and error.
         _isLoading.value = true
         val response = withContext(Dispatchers.IO){
-            repository.getRequest(Constants().serviceProviders, GetRequest.SERVICE_PROVIDERS)
+            repository.getRequest(Constants().getServiceProviders(), GetRequest.SERVICE_PROVIDERS)
         }
         if (response is Response<*> && response.code() == 200) {
             // A body that is not a list of providers, or is null, becomes an empty list instead of

@@ -88,7 +88,7 @@ class AddCustomerActivity : BaseActivity() {
 
         viewModel.errorText.observe(this, Observer {
                 if(it != null)
-                    binding.activityAddCustomer.showError(it)
+                    showError(binding.activityAddCustomer, it)
             })
 
         viewModel.categoryList.observe(this, Observer {
@@ -113,8 +113,8 @@ class AddCustomerActivity : BaseActivity() {
                 findViewById<TextInputLayout>(R.id.txtAddCustomerEmailIL).hint = if(it == true) resources.getString(R.string.email_lowecase) + "*" else resources.getString(R.string.email_lowecase)
             })
 
-        binding.spnAddCustomerAvenueType.setAdapter(ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, viewModel.optionsAvenue))
-        binding.spnAddCustomerBlokType.setAdapter(ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, viewModel.optionsBlock))
+        binding.spnAddCustomerAvenueType.setAdapter(ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, viewModel.getOptionsAvenue()))
+        binding.spnAddCustomerBlokType.setAdapter(ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, viewModel.getOptionsBlock()))
 
         viewModel.navigateToSearchCountry.observe(this, Observer {
                 if (it == true) {
@@ -122,7 +122,7 @@ class AddCustomerActivity : BaseActivity() {
                     intent.putExtra(resources.getString(R.string.f_type), SearchActivity.types.Country.toString())
                     // The cast throws ClassCastException if the list is not Serializable, so the
                     // list type must stay serializable to travel in the Intent.
-                    intent.putExtra(resources.getString(R.string.f_data), viewModel.countryList as Serializable)
+                    intent.putExtra(resources.getString(R.string.f_data), viewModel.getCountryList() as Serializable)
                     startActivityForResult(intent, SEARCH_COUNTRY)
                     // Reset right away, because LiveData hands its last value to a new observer
                     // (e.g. after rotation) and would open the search again.
@@ -134,7 +134,7 @@ class AddCustomerActivity : BaseActivity() {
                 if (it == true) {
                     val intent = Intent(this, SearchActivity::class.java)
                     intent.putExtra(resources.getString(R.string.f_type), SearchActivity.types.Province.toString())
-                    intent.putExtra(resources.getString(R.string.f_data), viewModel.provinceList as Serializable)
+                    intent.putExtra(resources.getString(R.string.f_data), viewModel.getProvinceList() as Serializable)
                     startActivityForResult(intent, SEARCH_PROVINCE)
                     viewModel.doneNavigatingToSearchProvince()
                 }
@@ -144,7 +144,7 @@ class AddCustomerActivity : BaseActivity() {
                 if (it == true) {
                     val intent = Intent(this, SearchActivity::class.java)
                     intent.putExtra(resources.getString(R.string.f_type), SearchActivity.types.District.toString())
-                    intent.putExtra(resources.getString(R.string.f_data), viewModel.districtList as Serializable)
+                    intent.putExtra(resources.getString(R.string.f_data), viewModel.getDistrictList() as Serializable)
                     startActivityForResult(intent, SEARCH_DISTRICT)
                     viewModel.doneNavigatingToSearchDistrict()
                 }
@@ -154,7 +154,7 @@ class AddCustomerActivity : BaseActivity() {
                 if (it == true) {
                     val intent = Intent(this, SearchActivity::class.java)
                     intent.putExtra(resources.getString(R.string.f_type), SearchActivity.types.Neighborhood.toString())
-                    intent.putExtra(resources.getString(R.string.f_data), viewModel.neighborhoodList as Serializable)
+                    intent.putExtra(resources.getString(R.string.f_data), viewModel.getNeighborhoodList() as Serializable)
                     startActivityForResult(intent, SEARCH_NEIGHBORHOOD)
                     viewModel.doneNavigatingToSearchNeighborhood()
                 }

@@ -127,7 +127,7 @@ class AddProductActivity : BaseActivity() {
             })
             viewModel.errorText.observe(it, {errorText ->
                 if (errorText != null) {
-                    binding.activityAddProduct.showError(errorText!!)
+                    showError(binding.activityAddProduct, errorText!!)
                 }
             })
             viewModel.selectedDevice.observe(it, {device ->

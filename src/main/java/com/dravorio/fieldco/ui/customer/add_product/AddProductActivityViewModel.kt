@@ -246,18 +246,18 @@ class AddProductActivityViewModel(
         }
     }
 
-    private fun getDevices() = uiScope.launch { fetchDevices(this@AddProductActivityViewModel) }
+    private fun getDevices() = uiScope.launch { fetchDevices() }
 
-    private fun getBrands() = uiScope.launch { fetchBrands(this@AddProductActivityViewModel) }
+    private fun getBrands() = uiScope.launch { fetchBrands() }
 
     private fun getModels(isSearch: Boolean = false) =
-        uiScope.launch { fetchModels(this@AddProductActivityViewModel, isSearch) }
+        uiScope.launch { loadModels(isSearch) }
 
     private fun getLocations() =
-        uiScope.launch { fetchLocations(this@AddProductActivityViewModel) }
+        uiScope.launch { loadLocations() }
 
     private suspend fun loadSerialNoRequired() = withContext(Dispatchers.Main) {
-        val result = fetchSerialNoRequired()
+        val result = readSerialNoRequired()
         return@withContext result
     }
 
@@ -406,7 +406,7 @@ class AddProductActivityViewModel(
         return body
     }
 
-    fun addProduct() = uiScope.launch { submitProduct(this@AddProductActivityViewModel) }
+    fun addProduct() = uiScope.launch { submitProduct() }
 
     /**
      * Navigation and dialog events are reset after handling, because LiveData redelivers its last
@@ -492,7 +492,7 @@ class AddProductActivityViewModel(
         // The serial is URL-encoded for the query string. For example, "AB 12/3" becomes
         // "AB+12%2F3".
         val encodedStr = URLEncoder.encode(serialNo.value ?: "", "UTF-8")
-        val searchUrl = Constants().addProductSerialNoControl + "?serialNo=$encodedStr"
+        val searchUrl = Constants().getAddProductSerialNoControl() + "?serialNo=$encodedStr"
         val result = withContext(Dispatchers.IO) {
             repository.getRequest(searchUrl, GetRequest.ADD_PRODUCT_SERIAL_NO)
         }
@@ -521,7 +521,7 @@ class AddProductActivityViewModel(
     }
 
     private suspend fun loadSerialNoControlActive() = withContext(Dispatchers.Main) {
-        val result = fetchSerialNoControlActive()
+        val result = readSerialNoControlActive()
         return@withContext result
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-suspend fun AddProductActivityViewModel.addProduct() {
+suspend fun AddProductActivityViewModel.submitProduct() {
 
     // Invalid fields end the call silently: no loader, no request.
     if (areFieldsValid()) {
@@ -55,8 +55,8 @@ suspend fun AddProductActivityViewModel.addProduct() {
 
                             _snackbarString.value = app.getString(
                                 R.string.model_serialno_exist,
-                                details[0].companyName ?: "",
-                                details[0].customerName ?: ""
+                                details[0].CompanyName ?: "",
+                                details[0].CustomerName ?: ""
                             )
 
                         } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-suspend fun AddProductActivityViewModel.getBrands() {
+suspend fun AddProductActivityViewModel.fetchBrands() {
 
     _isLoading.value = true
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 import java.util.Locale
 
-suspend fun AddProductActivityViewModel.getDevices() {
+suspend fun AddProductActivityViewModel.fetchDevices() {
 
     _isLoading.value = true
 

@@ -16,7 +16,7 @@ suspend fun AddProductActivityViewModel.loadModels(isSearch: Boolean) {
     val url: String
     if (isSearch) {
         // The search text is URL-encoded; a null model value searches with an empty string.
-        url = "${Constants().getProducts()}?searchText=${URLEncoder.encode(getModel().value?: "","UTF-8")}"
+        url = "${Constants().getProducts()}?searchText=${URLEncoder.encode(model.value?: "","UTF-8")}"
     } else {
         // Device and brand filter the list only when both are selected; otherwise all products are
         // requested.

@@ -29,7 +29,7 @@ class CustomerCountryAdapter(private val countries: ArrayList<CustomerCountryMod
         val country: CustomerCountryModel = countries[position]
         val cardView = holder.cardView
         val countryName: TextView = cardView.findViewById(R.id.txtCountryName)
-        countryName.text = country.getName()
+        countryName.text = country.name
 
         // Set again on each bind because holders are recycled, so a reused card reports the
         // country bound now.

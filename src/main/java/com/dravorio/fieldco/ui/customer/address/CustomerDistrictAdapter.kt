@@ -33,7 +33,7 @@ class CustomerDistrictAdapter(private val districts: ArrayList<CustomerDistrictM
         val district: CustomerDistrictModel = districts[position]
         val cardView = holder.cardView
         val districtName: TextView = cardView.findViewById(R.id.txtCountryName)
-        districtName.text = district.getName()
+        districtName.text = district.name
 
         cardView.setOnClickListener { v: View? ->
             districtSelectListener.selected(

@@ -27,7 +27,7 @@ class CustomerNeighborhoodAdapter(private val neighborhoods: ArrayList<CustomerN
         // address_cell is shared by all four address adapters, so the name field keeps the
         // txtCountryName id here too.
         val neighborhoodName: TextView = cardView.findViewById(R.id.txtCountryName)
-        neighborhoodName.text = neighborhood.getName()
+        neighborhoodName.text = neighborhood.name
 
         // The lambda captures this bind's neighborhood; each rebind replaces it, so a tap never
         // reports a row this card showed earlier.

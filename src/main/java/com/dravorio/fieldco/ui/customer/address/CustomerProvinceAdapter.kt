@@ -29,7 +29,7 @@ class CustomerProvinceAdapter(private val provinces: ArrayList<CustomerProvinceM
         val province: CustomerProvinceModel = provinces[position]
         val cardView = holder.cardView
         val provinceName: TextView = cardView.findViewById(R.id.txtCountryName)
-        provinceName.text = province.getName()
+        provinceName.text = province.name
 
         cardView.setOnClickListener { v: View? ->
             provinceSelectListener.selected(

@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 
 
-suspend fun CreateWorkOrderActivityViewModel.getControlParams(){
+suspend fun CreateWorkOrderActivityViewModel.loadControlParams(){
 
     // Controls apply only to product work orders; other types return without touching the loading
     // flag.

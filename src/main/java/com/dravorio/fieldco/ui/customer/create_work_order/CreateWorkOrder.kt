@@ -14,7 +14,7 @@ import retrofit2.Response
  *
  */
 
-suspend fun CreateWorkOrderActivityViewModel.createWorkOrder(body: JsonObject){
+suspend fun CreateWorkOrderActivityViewModel.postWorkOrder(body: JsonObject){
 
     _isLoading.value = true
 

@@ -613,7 +613,7 @@ class CreateWorkOrderActivity : BaseActivity() {
     }
 
     private fun launchCamera() {
-        val imageUri = viewModel.imageUri
+        val imageUri = viewModel.getImageUri()
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // The camera app writes into imageUri, which belongs to this app. Every activity that can
         // handle the capture intent gets read and write access to it.

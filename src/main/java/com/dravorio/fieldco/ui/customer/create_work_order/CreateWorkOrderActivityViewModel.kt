@@ -64,7 +64,7 @@ class CreateWorkOrderActivityViewModel(
 
 
     // region LiveData
-    private var _isLoading = MutableLiveData<Boolean>()
+    internal var _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean>
         get() = _isLoading
 
@@ -72,15 +72,15 @@ class CreateWorkOrderActivityViewModel(
     val showAlert: LiveData<String>
         get() = _showAlert
 
-    private var _errorText = MutableLiveData<String>()
+    internal var _errorText = MutableLiveData<String>()
     val errorText: LiveData<String>
         get() = _errorText
 
-    private var _snackbarText = MutableLiveData<String>()
+    internal var _snackbarText = MutableLiveData<String>()
     val snackbarText: LiveData<String>
         get() = _snackbarText
 
-    private var _openWorkOrder = MutableLiveData<Boolean>()
+    internal var _openWorkOrder = MutableLiveData<Boolean>()
     val openWorkOrder: LiveData<Boolean>
         get() = _openWorkOrder
 
@@ -88,35 +88,35 @@ class CreateWorkOrderActivityViewModel(
      * Index 0 is always the "select project" placeholder with id 0. Fetched projects are expected
      * to follow it.
      */
-    private var projectListContainer = arrayListOf(
+    internal var projectListContainer = arrayListOf(
         ProjectModel(
             0,
             app.getString(R.string.select_project)
         )
     )
-    private var _projectList = MutableLiveData<ArrayList<ProjectModel>>()
+    internal var _projectList = MutableLiveData<ArrayList<ProjectModel>>()
     val projectList: LiveData<ArrayList<ProjectModel>>
         get() = _projectList
 
-    private var _personnelList = MutableLiveData<ArrayList<PersonelModel>>()
+    internal var _personnelList = MutableLiveData<ArrayList<PersonelModel>>()
     val personnelList: LiveData<ArrayList<PersonelModel>>
         get() = _personnelList
 
-    private var _selectedPersonnelList = ArrayList<PersonelModel>()
+    internal var _selectedPersonnelList = ArrayList<PersonelModel>()
 
-    private var _serviceTypeList = MutableLiveData<ArrayList<ServiceTypeModel>>()
+    internal var _serviceTypeList = MutableLiveData<ArrayList<ServiceTypeModel>>()
     val serviceTypeList: LiveData<ArrayList<ServiceTypeModel>>
         get() = _serviceTypeList
 
-    private var _regionList = MutableLiveData<ArrayList<RegionModel>>()
+    internal var _regionList = MutableLiveData<ArrayList<RegionModel>>()
     val regionList: LiveData<ArrayList<RegionModel>>
         get() = _regionList
 
-    private var _selectedRegion = MutableLiveData<RegionModel>()
+    internal var _selectedRegion = MutableLiveData<RegionModel>()
     val selectedRegion: LiveData<RegionModel>
         get() = _selectedRegion
 
-    private var _defectList = MutableLiveData<ArrayList<DefectModel>>()
+    internal var _defectList = MutableLiveData<ArrayList<DefectModel>>()
     val defectList: LiveData<ArrayList<DefectModel>>
         get() = _defectList
 
@@ -136,7 +136,7 @@ class CreateWorkOrderActivityViewModel(
     val isCreateWorkOrderClickable: LiveData<Boolean>
         get() = _isCreateWorkOrderClickable
 
-    private var _isSpinnerProjectListVisible = MutableLiveData<Boolean>()
+    internal var _isSpinnerProjectListVisible = MutableLiveData<Boolean>()
     val isSpinnerProjectListVisible: LiveData<Boolean>
         get() = _isSpinnerProjectListVisible
 
@@ -185,11 +185,11 @@ class CreateWorkOrderActivityViewModel(
             }
         }
 
-    private var _startUploadService = MutableLiveData<Int>()
+    internal var _startUploadService = MutableLiveData<Int>()
     val startUploadService: LiveData<Int>
         get() = _startUploadService
 
-    private var _navigateBack = MutableLiveData<Boolean>()
+    internal var _navigateBack = MutableLiveData<Boolean>()
     val navigateBack: LiveData<Boolean>
         get() = _navigateBack
 
@@ -197,15 +197,15 @@ class CreateWorkOrderActivityViewModel(
     val navigateToHome: LiveData<Boolean>
         get() = _navigateToHome
 
-    private var _dotDays = MutableLiveData<List<CalendarDay>>()
+    internal var _dotDays = MutableLiveData<List<CalendarDay>>()
     val dotDays: LiveData<List<CalendarDay>>
         get() = _dotDays
 
-    private var _showWorkOrderListDialog = MutableLiveData<ArrayList<ServiceModel>>()
+    internal var _showWorkOrderListDialog = MutableLiveData<ArrayList<ServiceModel>>()
     val showWorkOrderListDialog: LiveData<ArrayList<ServiceModel>>
         get() = _showWorkOrderListDialog
 
-    private var _showDefectSelectionDialog = MutableLiveData<Boolean>()
+    internal var _showDefectSelectionDialog = MutableLiveData<Boolean>()
     val showDefectSelectionDialog: LiveData<Boolean>
         get() = _showDefectSelectionDialog
 
@@ -372,7 +372,7 @@ class CreateWorkOrderActivityViewModel(
         fileCountText.value = app.getString(R.string.file_count, filePaths.size)
     }
 
-    fun onPickPhotoResult(selectedImage: Uri) = uiScope.launch { pickPhotoResult(selectedImage) }
+    fun onPickPhotoResult(selectedImage: Uri?) = uiScope.launch { pickPhotoResult(selectedImage) }
 
     fun getDaysOfWork(firstDate: String, lastDate: String) = uiScope.launch {
         loadDaysOfWork(firstDate, lastDate)

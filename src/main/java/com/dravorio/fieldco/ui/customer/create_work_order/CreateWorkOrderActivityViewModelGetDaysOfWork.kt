@@ -9,7 +9,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CreateWorkOrderActivityViewModel.getDaysOfWork(firstDate: String, lastDate: String) {
+suspend fun CreateWorkOrderActivityViewModel.loadDaysOfWork(firstDate: String, lastDate: String) {
     // Dots are only fetched when exactly one person is selected; any other count leaves them
     // untouched.
     if (_selectedPersonnelList.size != 1)
@@ -21,7 +21,7 @@ suspend fun CreateWorkOrderActivityViewModel.getDaysOfWork(firstDate: String, la
     val baseUrl = constants.getPersonnelWorkDays(staffId)
     val url = "$baseUrl?firstDate=$firstDate&lastDate=$lastDate"
     val result = withContext(Dispatchers.IO) {
-        getDaysOfWorkResponse(url)
+        fetchDaysOfWork(repository, url)
     }
     if (result is Response<*>) {
         // A non-200 response leaves the dots as they were and sets no error text.

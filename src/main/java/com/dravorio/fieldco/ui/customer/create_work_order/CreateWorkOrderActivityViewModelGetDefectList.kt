@@ -8,7 +8,7 @@ import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CreateWorkOrderActivityViewModel.getDefectList() {
+suspend fun CreateWorkOrderActivityViewModel.loadDefectList() {
     // A cached non-empty list reopens the dialog without a request; an empty list is fetched
     // again.
     if (_defectList.value != null && _defectList.value!!.size > 0) {
@@ -33,7 +33,7 @@ suspend fun CreateWorkOrderActivityViewModel.getDefectList() {
             params = params.plus(URLEncoder.encode(it, "UTF-8"))
     }
     val result = withContext(Dispatchers.IO) {
-        repository.getRequest(constants.defects + params, GetRequest.DEFECTS)
+        repository.getRequest(constants.getDefects() + params, GetRequest.DEFECTS)
     }
     if (result is Response<*>) {
         if (result.code() == 200) {

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 internal suspend fun CreateWorkOrderActivityViewModel.loadPersonnelList() {
     _isLoading.value = true
-    var filteredUrl = Constants().workOrderPersonnel
+    var filteredUrl = Constants().getWorkOrderPersonnel()
     // With a selected region, only that region's personnel are requested.
     if (_selectedRegion.value != null) {
         filteredUrl += "?region=${_selectedRegion.value!!.regionNo}"
@@ -34,7 +34,7 @@ internal suspend fun CreateWorkOrderActivityViewModel.loadPersonnelList() {
                     _personnelList.value?.forEach {
                         _selectedPersonnelList.forEach { selectedPersonnel ->
                             if (it.recno == selectedPersonnel.recno)
-                                it.checked = true
+                                it.isChecked = true
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.dravorio.fieldco.ui.customer.create_work_order
 
+import com.dravorio.fieldco.model.ProjectModel
 import com.dravorio.fieldco.network.GetRequest
 import com.dravorio.fieldco.utils.Constants
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,7 @@ import retrofit2.Response
 internal suspend fun CreateWorkOrderActivityViewModel.loadProjectList() {
     _isLoading.value = true
 
-    val filteredUrl = Constants().projects
+    val filteredUrl = Constants().getProjects()
 
     val projectsResponse = withContext(Dispatchers.IO) {
         repository.getRequest(filteredUrl, GetRequest.PROJECTS)
@@ -17,7 +18,7 @@ internal suspend fun CreateWorkOrderActivityViewModel.loadProjectList() {
 
     when (projectsResponse is Response<*>) {
         true -> {
-            val response = projectsResponse as Response<List<ProjectResponseModel>>
+            val response = projectsResponse as Response<List<ProjectModel>>
 
             when (response.code()) {
                 200 -> {

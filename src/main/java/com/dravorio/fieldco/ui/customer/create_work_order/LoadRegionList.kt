@@ -11,7 +11,7 @@ import retrofit2.Response
 internal suspend fun CreateWorkOrderActivityViewModel.loadRegionList() {
     _isLoading.value = true
     val regionResponse = withContext(Dispatchers.IO) {
-        repository.getRequest(Constants().regions, GetRequest.REGIONS)
+        repository.getRequest(Constants().getRegions(), GetRequest.REGIONS)
     }
     // A non-Response result becomes error text, falling back to the generic message when it is not
     // a String.

@@ -20,7 +20,7 @@ suspend fun CreateWorkOrderActivityViewModel.loadServiceTypeList() {
     }
 
     when (val response = withContext(Dispatchers.IO) {
-        fetchServiceTypes(this@loadServiceTypeList, uri)
+        loadServiceTypeResponse(uri)
     }) {
         is Response<*> -> {
             val code = response.code()

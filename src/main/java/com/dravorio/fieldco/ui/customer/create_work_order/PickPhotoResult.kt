@@ -16,7 +16,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CreateWorkOrderActivityViewModel.pickPhotoResult(selectedImage: Uri) {
+suspend fun CreateWorkOrderActivityViewModel.pickPhotoResult(selectedImage: Uri?) {
     try {
         _isLoading.value = true
 

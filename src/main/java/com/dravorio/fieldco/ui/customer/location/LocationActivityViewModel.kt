@@ -14,7 +14,7 @@ class LocationActivityViewModel(
     private val type: Int
 ) : ViewModel() {
 
-    val onLocationCreated = object : OnLocationCreated() {
+    val onLocationCreated = object : OnLocationCreated {
         override fun created() {
             initFragment()
         }

@@ -31,7 +31,7 @@ class LocationsFragment : BaseFragment() {
      * These are read only while the view is being created, so they must be set before then. The
      * factory uses them only when the view model is first created for this fragment.
      */
-    var customerNo = "0"
+    var customerNo: String? = "0"
     var customerRecno = -1
     var type = 0
 

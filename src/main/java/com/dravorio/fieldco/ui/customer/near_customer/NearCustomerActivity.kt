@@ -142,7 +142,7 @@ class NearCustomerActivity : BaseActivity(), OnMapReadyCallback {
 
         viewModel.errorText.observe(this, Observer {
             it?.let { error ->
-                binding.root.showError(error)
+                showError(binding.root, error)
             }
         })
 

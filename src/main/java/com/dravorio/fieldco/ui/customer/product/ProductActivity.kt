@@ -129,8 +129,8 @@ class ProductActivity : AppCompatActivity() {
 
 
         binding.btnAddProduct.inflate(R.menu.product_menu)
-        val permToAddProduct = viewModel.permToAddProduct
-        val permToCreateWorkOrder = viewModel.permToCreateWorkOrder
+        val permToAddProduct = viewModel.getPermToAddProduct()
+        val permToCreateWorkOrder = viewModel.getPermToCreateWorkOrder()
         // Actions whose permission is missing are removed by position. The id at index 0 is
         // checked because an earlier removal shifts the remaining item.
         if (!permToAddProduct) {

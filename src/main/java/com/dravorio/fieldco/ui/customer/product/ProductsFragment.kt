@@ -184,7 +184,7 @@ class ProductsFragment : BaseFragment() {
         viewModel.navigateToProductUpdate.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Without isATS the long click is consumed and nothing opens.
-                if (viewModel.isATS) {
+                if (viewModel.isATS()) {
                     val productUpdateIntent = Intent(context, ProductUpdateActivity::class.java)
                     ProductUpdateActivity.deviceParkNo = it.productNumber
                     startActivity(productUpdateIntent)

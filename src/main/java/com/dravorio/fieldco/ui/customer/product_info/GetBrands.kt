@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-internal suspend fun ProductInfoActivityViewModel.getBrands() {
+internal suspend fun ProductInfoActivityViewModel.loadBrands() {
     _isLoading.value = true
     // A selected device takes precedence over the stored device id, and only one device parameter
     // is sent.
     val url =  if (_selectedDevice.value != null) {
-        "${Constants().brands}?device=${_selectedDevice.value!!.no}"
+        "${Constants().getBrands()}?device=${_selectedDevice.value!!.no}"
     } else {
-        "${Constants().brands}?device=${_deviceId.value}"
+        "${Constants().getBrands()}?device=${_deviceId.value}"
     }
 
     // Any result that is not a Retrofit Response counts as a failure and shows the generic error.

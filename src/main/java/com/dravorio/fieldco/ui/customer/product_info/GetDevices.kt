@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-internal suspend fun ProductInfoActivityViewModel.getDevices() {
+internal suspend fun ProductInfoActivityViewModel.loadDevices() {
     _isLoading.value = true
     var lang = "EN"
     // The whole locale string must match, so "fr_CA" or a bare "tr" falls back to EN. Only these
@@ -19,7 +19,7 @@ internal suspend fun ProductInfoActivityViewModel.getDevices() {
     } else if (Locale.getDefault().toString() == "tr_TR") {
         lang = "TR"
     }
-    val url = "${Constants().devices}?lang=$lang"
+    val url = "${Constants().getDevices()}?lang=$lang"
 
     when (val request = withContext(Dispatchers.IO) { repository.getRequest(url, GetRequest.DEVICES) }) {
         is Response<*> -> {

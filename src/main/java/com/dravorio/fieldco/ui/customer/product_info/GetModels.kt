@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-internal suspend fun ProductInfoActivityViewModel.getModels() {
+internal suspend fun ProductInfoActivityViewModel.loadModels() {
     _isLoading.value = true
-    var url = Constants().products
+    var url = Constants().getProducts()
     // A selected device overrides the stored device id, just as a selected brand overrides the
     // stored brand id below.
     if (_selectedDevice.value != null) {

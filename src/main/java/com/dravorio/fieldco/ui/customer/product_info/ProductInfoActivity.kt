@@ -145,7 +145,7 @@ class ProductInfoActivity : BaseActivity() {
         // Every branch dereferences selectedFile with !!, so the view model must set it before
         // posting a navigation type. doneNavigating clears the event so it does not fire again
         // when the observer is re-attached.
-        viewModel.navigation.observe(this, Observer<ProductInfoActivityViewModel.NAVIGATION_TYPE> { t ->
+        viewModel.navigation.observe(this, Observer<ProductInfoActivityViewModel.NAVIGATION_TYPE?> { t ->
             if (t != null){
                 when (t){
                     ProductInfoActivityViewModel.NAVIGATION_TYPE.IMAGE ->{
@@ -158,7 +158,7 @@ class ProductInfoActivity : BaseActivity() {
                     ProductInfoActivityViewModel.NAVIGATION_TYPE.PDF -> {
                         val intent = Intent(this, PDFViewerActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        PDFViewerActivity.urlStr = viewModel.selectedFile!!.fileURL
+                        PDFViewerActivity.urlStr = viewModel.selectedFile!!.fileURL ?: ""
                         startActivity(intent)
                     }
                     ProductInfoActivityViewModel.NAVIGATION_TYPE.OTHER -> {
@@ -192,15 +192,15 @@ class ProductInfoActivity : BaseActivity() {
                 // An in-place combo change may not show up as a list difference, so that row is
                 // redrawn explicitly. The value -1 means no pending row, and comboIndexUsed clears
                 // the index so each change redraws once.
-                if (viewModel.updatedComboIndex != -1){
-                    additionalFieldAdapter.notifyItemChanged(viewModel.updatedComboIndex)
+                if (viewModel.getUpdatedComboIndex() != -1){
+                    additionalFieldAdapter.notifyItemChanged(viewModel.getUpdatedComboIndex())
                     viewModel.comboIndexUsed()
 
                 }
             }
         })
 
-        viewModel.showDateSelectionDialog.observe(this, Observer<ProductInfoModel> { t ->
+        viewModel.showDateSelectionDialog.observe(this, Observer<ProductInfoModel?> { t ->
             if (t != null){
                 showDateSelection(t)
             }
@@ -212,7 +212,7 @@ class ProductInfoActivity : BaseActivity() {
             }
         })
 
-        viewModel.navigateToValueSelection.observe(this, Observer<ProductInfoModel> { t ->
+        viewModel.navigateToValueSelection.observe(this, Observer<ProductInfoModel?> { t ->
             if (t != null){
                 val intent = Intent(this, ComboValueSelectionActivity::class.java)
                 // A null customer or definition number is passed on as -1.
@@ -225,7 +225,7 @@ class ProductInfoActivity : BaseActivity() {
             }
         })
 
-        viewModel.navigateToDeviceSelection.observe(this, Observer<ArrayList<DeviceModel>> { t ->
+        viewModel.navigateToDeviceSelection.observe(this, Observer<ArrayList<DeviceModel>?> { t ->
             if (t != null){
                 val intent = Intent(this, SearchActivity::class.java)
                 intent.putExtra(resources.getString(R.string.f_type), SearchActivity.types.Device.toString())
@@ -235,7 +235,7 @@ class ProductInfoActivity : BaseActivity() {
             }
         })
 
-        viewModel.navigateToBrandSelection.observe(this, Observer<ArrayList<BrandModel>> { t ->
+        viewModel.navigateToBrandSelection.observe(this, Observer<ArrayList<BrandModel>?> { t ->
             if (t != null){
                 val intent = Intent(this, SearchActivity::class.java)
                 intent.putExtra(resources.getString(R.string.f_type), SearchActivity.types.Brand.toString())
@@ -245,7 +245,7 @@ class ProductInfoActivity : BaseActivity() {
             }
         })
 
-        viewModel.navigateToModelSelection.observe(this, Observer<ArrayList<ProductModelModel>> { t ->
+        viewModel.navigateToModelSelection.observe(this, Observer<ArrayList<ProductModelModel>?> { t ->
             if (t != null){
                 val intent = Intent(this, SearchActivity::class.java)
                 intent.putExtra(resources.getString(R.string.f_type), SearchActivity.types.Model.toString())

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
-internal suspend fun ProductInfoActivityViewModel.updateProduct() {
+internal suspend fun ProductInfoActivityViewModel.updateProductRequest() {
     // Each field counts as set if the user picked one or the loaded info gave an id. Only the
     // first missing field is reported.
     if (_selectedDevice.value == null && _deviceId.value == null) {

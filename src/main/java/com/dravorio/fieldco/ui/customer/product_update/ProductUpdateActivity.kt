@@ -80,20 +80,20 @@ class ProductUpdateActivity: BaseActivity() {
             }
         })
 
-        viewModel.snackbarText.observe(this, Observer { msg ->
+        viewModel.getSnackbarText().observe(this, Observer { msg ->
             if (msg != null) {
                 Snackbar.make(binding.activityProductUpdate, msg, Snackbar.LENGTH_SHORT).show()
             }
         })
 
-        viewModel.alertText.observe(this, Observer { msg ->
+        viewModel.getAlertText().observe(this, Observer { msg ->
             if (msg != null) {
                 val title = resources.getString(R.string.warning)
                 showAlert(this, 3, title, msg)
             }
         })
 
-        viewModel.fieldList.observe(this, Observer {list ->
+        viewModel.getFieldList().observe(this, Observer {list ->
             if (list != null) {
                 // A new adapter is built for every emitted list, so the whole list is redrawn each
                 // time.
@@ -102,13 +102,13 @@ class ProductUpdateActivity: BaseActivity() {
             }
         })
 
-        viewModel.showCalendar.observe(this, Observer { index ->
+        viewModel.getShowCalendar().observe(this, Observer { index ->
             if (index != null) {
                 showCalendar(index)
             }
         })
 
-        viewModel.openBarcodeApp.observe(this, Observer {intent ->
+        viewModel.getOpenBarcodeApp().observe(this, Observer {intent ->
             if (intent != null) {
                 try {
                     // The result comes back through onActivityResult under this request code.

@@ -35,7 +35,7 @@ class ProductUpdateAdapter(
 
         // Holders are kept out of the recycled pool, so the watcher and listeners added below stay
         // with the row they were bound for and are not reused for another field.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         val label = holder.cardView.findViewById(R.id.txtLabel) as TextView
         val txtString = holder.cardView.findViewById(R.id.txtString) as EditText

@@ -102,8 +102,8 @@ class FoldersActivity : BaseActivity() {
                         val intent = Intent(this@FoldersActivity, FileView::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         intent.putExtra(getString(R.string.f_type), 1)
-                        intent.putExtra(getString(R.string.f_files), viewModel.nonDirectoryFiles as Serializable)
-                        intent.putExtra(getString(R.string.f_position), viewModel.sendPosition)
+                        intent.putExtra(getString(R.string.f_files), viewModel.getNonDirectoryFiles() as Serializable)
+                        intent.putExtra(getString(R.string.f_position), viewModel.getSendPosition())
                         startActivity(intent)
                     }
 
@@ -112,13 +112,13 @@ class FoldersActivity : BaseActivity() {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         // The PDF link travels through a static field, not an extra, so it must be
                         // set before the activity starts.
-                        PDFViewerActivity.urlStr = viewModel.selectedFileLink
+                        PDFViewerActivity.urlStr = viewModel.getSelectedFileLink() ?: ""
                         startActivity(intent)
                     }
 
                     FilesFragmentViewModel.FileSelectionAction.OPEN_FILE -> {
                         val intent1 = Intent(Intent.ACTION_VIEW)
-                        intent1.data = Uri.parse(viewModel.absolutePath)
+                        intent1.data = Uri.parse(viewModel.getAbsolutePath())
                         // A chooser asks for an app every time, even when a default handler
                         // exists.
                         val intent = Intent.createChooser(intent1, "Bir uygulama seçin:")
@@ -130,7 +130,7 @@ class FoldersActivity : BaseActivity() {
                     // nested folders stack one activity per level.
                     FilesFragmentViewModel.FileSelectionAction.FOLDER_DETAIL -> {
                         val intent = Intent(this@FoldersActivity,FoldersActivity::class.java)
-                        intent.putExtra(getString(R.string.f_folder_path),viewModel.fileFullName)
+                        intent.putExtra(getString(R.string.f_folder_path),viewModel.getFileFullName())
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                     }

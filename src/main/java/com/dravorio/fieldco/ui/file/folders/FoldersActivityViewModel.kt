@@ -171,7 +171,7 @@ class FoldersActivityViewModel(
         _isLoading.value = true
         // The folder path is UTF-8 URL-encoded so spaces and separators survive as one query
         // value.
-        val url = Constants().files + "?folderName=" + URLEncoder.encode(folderPath, "UTF-8")
+        val url = Constants().getFiles() + "?folderName=" + URLEncoder.encode(folderPath, "UTF-8")
         val response = withContext(Dispatchers.IO) {
             repository.getRequest(url, GetRequest.FILES)
         }

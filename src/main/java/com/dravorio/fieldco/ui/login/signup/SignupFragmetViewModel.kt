@@ -64,7 +64,7 @@ class SignupFragmetViewModel(application: Application, private val repository: N
 
     private suspend fun makeDemoRequest() {
         val body = getBody()
-        val result = withContext(Dispatchers.IO) { repository.postRequest(url = "http://demo-server.example:3001/api/general/demo", body = body, requestType = PostRequest.GENERIC) }
+        val result = withContext(Dispatchers.IO) { repository.postRequest(url = "http://demo-server.example:3001/api/general/demo", body = body, request = PostRequest.GENERIC) }
 
         if (result is Response<*>) {
             if (result.code() == 200) {

@@ -13,12 +13,11 @@ class IncomingTextMessageViewHolder(itemView: View?, payload: Any?) :
 
 
     /**
-     * The !! throws if the view is null. It also makes itemView non-null, so the next two lookups
-     * need no !!.
+     * The !! throws if the view is null.
      */
     private val senderNameTextView = itemView!!.findViewById<TextView>(R.id.senderNameTextView)
-    private val userTitleIcon : TextView = itemView.findViewById<TextView>(R.id.txtTitleIcon)
-    private val imgAvatar : CircleImageView = itemView.findViewById(R.id.imgAvatar)
+    private val userTitleIcon : TextView = itemView!!.findViewById<TextView>(R.id.txtTitleIcon)
+    private val imgAvatar : CircleImageView = itemView!!.findViewById(R.id.imgAvatar)
 
     override fun onBind(message: MessageModel) {
         super.onBind(message)

@@ -77,7 +77,7 @@ class AddOrderDetailActivity : BaseActivity() {
 
         binding.lifecycleOwner = this
 
-        loadingDialog = processIndicator(message = "", activity = this)
+        loadingDialog = processIndicator(title = "", context = this)
 
         viewModel.sparePartList.observe(this, Observer {
             // A new list instance is submitted each time, because ListAdapter skips diffing when
@@ -85,7 +85,7 @@ class AddOrderDetailActivity : BaseActivity() {
             adapter.submitList(ArrayList(it))
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             it?.let {
                 if (it) loadingDialog.show() else loadingDialog.dismiss()
             }

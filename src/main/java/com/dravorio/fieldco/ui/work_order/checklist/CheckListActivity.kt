@@ -155,7 +155,7 @@ class CheckListActivity : BaseActivity() {
         viewModel.errorText.observe(this, Observer {
             it?.let { text ->
 
-                binding.activityChecklist.showError(text)
+                showError(binding.activityChecklist, text)
 
             }
         })
@@ -367,7 +367,7 @@ class CheckListActivity : BaseActivity() {
     }
 
     private fun launchCamera() {
-        val photoUri = viewModel.photoUri
+        val photoUri = viewModel.getPhotoUri()
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
             val resInfoList =
                 packageManager.queryIntentActivities(this, PackageManager.MATCH_DEFAULT_ONLY)

@@ -226,7 +226,7 @@ class CheckListActivityViewModel(
             // nothing.
             for (i in 0 until (questionList.value?.size ?: 0)) {
                 val question = questionList.value!![i]
-                if (question.isFileRequired() == 1) {
+                if (question.isFileRequired == 1) {
                     // Online mode asks the server how many photos the question already has.
                     // Offline mode counts the images stored on the question itself.
                     if (!offlineHelper.isOfflineEnabled() || !offlineHelper.availableOffline(

@@ -74,7 +74,7 @@ class WorkOrderCloseInfoActivity : BaseActivity() {
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null value counts as false and hides the indicator.
             if (it == true) loadingDialog.show() else loadingDialog.dismiss()
         })
@@ -118,7 +118,7 @@ class WorkOrderCloseInfoActivity : BaseActivity() {
                     text.textAlignment = View.TEXT_ALIGNMENT_CENTER
                     text.isSingleLine = false
                     text.maxLines = 5
-                    text.lines = 3
+                    text.setLines(3)
                 }
                 // Dismissing the warning, by confirm or otherwise, leaves this screen, since the
                 // road cost needs location.
@@ -138,17 +138,17 @@ class WorkOrderCloseInfoActivity : BaseActivity() {
                 // SignActivity takes its input through static fields, so every one is set before
                 // startActivity.
                 SignActivity.serviceModel = viewModel.serviceModel
-                SignActivity.distance = viewModel.distance
+                SignActivity.distance = viewModel.getDistance()
                 // An empty cost is sent as "0".
-                SignActivity.cost = viewModel.cost.let {
+                SignActivity.cost = viewModel.getCost().let {
                     if (it.isEmpty())
                         "0" else it
                 }
-                SignActivity.inWarranty = viewModel.warranty
+                SignActivity.isInWarranty = viewModel.warranty
                 // An invalid additional email is replaced by "", never passed on.
                 SignActivity.alternateMail =
                     if (viewModel.getIsAdditionalEmailValid()) {
-                        viewModel.additionalEmail
+                        viewModel.getAdditionalEmail()
                     } else ""
                 startActivity(intent)
             }

@@ -342,13 +342,16 @@ class WorkOrderCloseInfoActivityViewModel(
     /**
      * Returns the text "null" while no distance has been loaded.
      */
-    fun getDistance() = distance.value.toString()
+    @JvmName("getDistanceText")
+    fun getDistance() = "${distance.value}"
 
-    fun getCost() = cost.value.toString()
+    @JvmName("getCostText")
+    fun getCost() = "${cost.value}"
 
     /**
      * Empty string when nothing was entered.
      */
+    @JvmName("getAdditionalEmailText")
     fun getAdditionalEmail() = additionalEmail.value ?: ""
 
     class Factory(

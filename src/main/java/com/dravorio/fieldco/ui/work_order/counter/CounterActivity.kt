@@ -65,21 +65,21 @@ class CounterActivity : BaseActivity() {
         dialog = processIndicator("", this)
         // The progress dialog follows the loading flag, and a null flag counts as not loading and
         // dismisses it.
-        viewModel.isLoading().observe(this, Observer { loading ->
+        viewModel.isLoading.observe(this, Observer { loading ->
             if (loading == true) dialog.show() else dialog.dismiss()
         })
 
-        viewModel.getSnackbarText().observe(this, Observer { text ->
+        viewModel.snackbarText.observe(this, Observer { text ->
             text?.let { Snackbar.make(binding.activityCounter, text, Snackbar.LENGTH_SHORT).show() }
         })
 
-        viewModel.getErrorText().observe(this, Observer { text ->
+        viewModel.errorText.observe(this, Observer { text ->
             text?.let { showError(binding.activityCounter, text) }
         })
 
         // Each non-null list builds a fresh adapter, so the test-counter flag is read again on
         // every emission.
-        viewModel.getCounterList().observe(this, Observer { noteList ->
+        viewModel.counterList.observe(this, Observer { noteList ->
             noteList?.let {
                 val recyclerAdapter = CounterAdapter(noteList, viewModel.getTestCounters())
                 binding.recyclerCounter.adapter = recyclerAdapter

@@ -19,7 +19,7 @@ internal class CallOptionsObserver<T>(private val activity: WorkOrderActivity) :
             // A null number is shown as empty text, but its row stays clickable.
             txtGSM.text = gsm ?: ""
 
-            val phoneNumber = activity.viewModel.phoneNumber
+            val phoneNumber = activity.viewModel.getPhoneNumber()
             txtLandline.text = phoneNumber ?: ""
 
             txtGSM.setOnClickListener {

@@ -8,7 +8,7 @@ import retrofit2.Response
  * Returns true only for a 200 response whose body reports started; every other path leaves false
  * and shows a snackbar.
  */
-internal suspend fun WorkOrderActivityViewModel.getStartedResult(response: Any): Boolean {
+internal suspend fun WorkOrderActivityViewModel.getStartedResult(response: Any?): Boolean {
     var isStarted = false
 
     if (response is Response<*>) {

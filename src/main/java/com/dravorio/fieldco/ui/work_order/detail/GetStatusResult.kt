@@ -11,7 +11,7 @@ internal suspend fun WorkOrderActivityViewModel.getStatusResult(response: Any){
         if (response.code() == 200) {
             val status = response.body() as List<StatusModel>
 
-            _showStatusDialog.value = status.toMutableList()
+            _showStatusDialog.value = ArrayList(status)
         }
     } else { // any other result is an error message
         _errorText.value = response as String

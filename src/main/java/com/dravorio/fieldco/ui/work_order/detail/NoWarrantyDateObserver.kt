@@ -23,7 +23,7 @@ internal class NoWarrantyDateObserver<T>(private val activity: WorkOrderActivity
                     val intent = Intent(activity, ProductUpdateActivity::class.java)
                     // The id goes through a static setter rather than an intent extra, and is set
                     // before the activity starts.
-                    ProductUpdateActivity.setDeviceParkNo(id)
+                    ProductUpdateActivity.deviceParkNo = id
                     activity.startActivity(intent)
                 })
                 .setActionTextColor(activity.resources.getColor(R.color.white))

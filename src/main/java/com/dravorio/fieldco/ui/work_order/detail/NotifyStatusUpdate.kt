@@ -1,6 +1,6 @@
 package com.dravorio.fieldco.ui.work_order.detail
 
-private fun WorkOrderActivityViewModel.notifyStatusUpdate() {
+internal fun WorkOrderActivityViewModel.notifyStatusUpdate() {
     // Does nothing when no listener is set; sends the service's recno.
     statusUpdateListener?.statusUpdate(serviceModel.recno)
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
  * send changed product to server
  * [selectedProduct] selected product
  */
-internal suspend fun WorkOrderActivityViewModel.onProductSelectedForChanging(selectedProduct: ProductModel) {
+internal suspend fun WorkOrderActivityViewModel.productSelectedForChanging(selectedProduct: ProductModel) {
     // Offline mode writes only to the local work order and sends no request.
     if (isOfflineEnabled) {// in offline mode
         // store the selected product on the local work order

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * reopens work order
  */
-internal suspend fun WorkOrderActivityViewModel.onReopenConfirmed() {
+internal suspend fun WorkOrderActivityViewModel.reopenConfirmed() {
     _isLoading.value = true
     val url = Constants().putReopen(serviceModel.recno)
     val response = withContext(Dispatchers.IO) {

@@ -13,7 +13,7 @@ import retrofit2.Response
  * send changed service providers to server
  * [selectedServiceProviders] list of selected service providers
  */
-internal suspend fun WorkOrderActivityViewModel.onServiceProviderSelectedForChanging(selectedServiceProviders: ArrayList<PersonelModel>) {
+internal suspend fun WorkOrderActivityViewModel.serviceProviderSelectedForChanging(selectedServiceProviders: ArrayList<PersonelModel>) {
     _isLoading.value = true
     // makes string name of service providers
     var s = ""

@@ -5,7 +5,7 @@ import com.dravorio.fieldco.network.PutRequest
 /**
  * Suspends; the second argument is null, so only the URL varies.
  */
-private suspend fun WorkOrderActivityViewModel.putStatusRequest(url: String) =
+internal suspend fun WorkOrderActivityViewModel.putStatusRequest(url: String) =
     repository.putRequest(
         url,
         null,

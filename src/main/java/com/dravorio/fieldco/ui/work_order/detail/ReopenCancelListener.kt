@@ -2,7 +2,7 @@ package com.dravorio.fieldco.ui.work_order.detail
 
 import cn.pedant.SweetAlert.SweetAlertDialog
 
-internal class ReopenCancelListener(private val observer: ReopenObserver) : SweetAlertDialog.OnSweetClickListener {
+internal class ReopenCancelListener(private val observer: ReopenDialogObserver) : SweetAlertDialog.OnSweetClickListener {
     /**
      * Cancel clears the reopen dialog state, as dismissal does.
      */

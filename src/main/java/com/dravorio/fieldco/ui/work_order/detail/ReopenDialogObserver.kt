@@ -8,7 +8,7 @@ import com.dravorio.fieldco.R
  * Shows the reopen confirmation on true and closes it on false. The dialog is stored on the
  * activity so that a later false can reach it.
  */
-class ReopenDialogObserver(private val activity: WorkOrderActivity): Observer<Boolean>{
+class ReopenDialogObserver(internal val activity: WorkOrderActivity): Observer<Boolean>{
     override fun onChanged(willShow: Boolean) {
         if(willShow){
             activity.reopenDialog = SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
@@ -19,10 +19,10 @@ class ReopenDialogObserver(private val activity: WorkOrderActivity): Observer<Bo
 
             activity.reopenDialog!!.setContentText(activity.getString(R.string.reopen_confirm))
 
-            activity.reopenDialog!!.setOnShowListener(ReopenDialogOnShowListener)
-            activity.reopenDialog!!.setConfirmClickListener(ReopenDialogConfirmListener(this))
-            activity.reopenDialog!!.setCancelClickListener(ReopenDialogCancelListener(this))
-            activity.reopenDialog!!.setOnDismissListener(ReopenDialogDismissListener(this))
+            activity.reopenDialog!!.setOnShowListener(ReopenDialogShowListener)
+            activity.reopenDialog!!.setConfirmClickListener(ReopenConfirmListener(this))
+            activity.reopenDialog!!.setCancelClickListener(ReopenCancelListener(this))
+            activity.reopenDialog!!.setOnDismissListener(ReopenDismissListener(this))
             activity.reopenDialog!!.show()
         }else{
             // A false can arrive before any dialog exists or after it has closed, so only a dialog

@@ -143,7 +143,7 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
         // onDestroy cancels it, which also cancels the download-prompt coroutine.
         mJob= Job()
 
-        loadingWait= resources.getString(R.string.loading).processIndicator(this)
+        loadingWait= processIndicator(resources.getString(R.string.loading), this)
 
         // Only true shows the indicator; false or null dismisses it.
         viewModel.isLoading.observe(this,androidx.lifecycle.Observer {
@@ -217,7 +217,7 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
             }
         })
 
-        viewModel.showPhoneNumberSelectionDialog.observe(this, PhoneNumberSelectionObserver(this))
+        viewModel.showPhoneNumberSelectionDialog.observe(this, CallOptionsObserver<Boolean>(this))
 
         viewModel.navigateToCustomerAddress.observe(this, androidx.lifecycle.Observer {
             if(it!=null){
@@ -233,8 +233,8 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
             if (it==true){
                 // Data is handed over through static fields on the target activity, not through
                 // intent extras, so it has to be set before startActivity.
-                CustomerAndProductActivity.customerNo=viewModel.customerNoAsString
-                CustomerAndProductActivity.customerRecno=viewModel.customerRecno
+                CustomerAndProductActivity.customerNo=viewModel.getCustomerNoAsString()
+                CustomerAndProductActivity.customerRecno=viewModel.getCustomerRecno()
                 Intent(this,CustomerAndProductActivity::class.java).also {
                     startActivity(it)
                 }
@@ -243,8 +243,8 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
 
         viewModel.navigateToProductDetail.observe(this, androidx.lifecycle.Observer {
             if(it==true){
-                ProductInfoActivity.customerNo=viewModel.customerNo
-                ProductInfoActivity.deviceParkNo=viewModel.deviceParkNo
+                ProductInfoActivity.customerNo=viewModel.getCustomerNo()
+                ProductInfoActivity.deviceParkNo=viewModel.getDeviceParkNo()
                 Intent(this,ProductInfoActivity::class.java).also {
                     startActivity(it)
                 }
@@ -288,7 +288,7 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
 
                     WorkOrderActivityViewModel.DetailNavigationType.INVOICE->{
                         InvoiceActivity.workOrderRecno=viewModel.recno
-                        InvoiceActivity.paymentOurs=viewModel.isPaymentOurs
+                        InvoiceActivity.isPaymentOurs=viewModel.isPaymentOurs
                         Intent(this,InvoiceActivity::class.java).also { startActivity(it) }
                     }
 
@@ -324,7 +324,7 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
             }
         })
 
-        viewModel.showProductUpdateSnackbar.observe(this, ProductUpdateSnackbarObserver(this))
+        viewModel.showProductUpdateSnackbar.observe(this, NoWarrantyDateObserver<Int>(this))
 
         viewModel.openBarcodeScanner.observe(this, androidx.lifecycle.Observer {
             if (it==true){
@@ -359,11 +359,11 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
             }
         })
 
-        viewModel.showCorrectBarcodeDialog.observe(this, CorrectBarcodeDialogObserver(this))
+        viewModel.showCorrectBarcodeDialog.observe(this, BarcodeSaveObserver<String>(this))
 
         viewModel.showReopenDialog.observe(this, ReopenDialogObserver(this))
 
-        viewModel.showFaultDescriptionDialog.observe(this, FaultDescriptionDialogObserver(this))
+        viewModel.showFaultDescriptionDialog.observe(this, FaultDescriptionObserver(this))
 
         viewModel.doneBarcodeDialog.observe(this, androidx.lifecycle.Observer {
             if(it==true) {
@@ -484,7 +484,7 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
         // Runs in this activity's scope, so it is cancelled along with mJob when the activity is
         // destroyed.
         launch(Dispatchers.Main) {
-            this@WorkOrderActivity.downloadBarcodeAppCoroutine(this@WorkOrderActivity)
+            this@WorkOrderActivity.showBarcodeAppDialog()
         }
     }
 

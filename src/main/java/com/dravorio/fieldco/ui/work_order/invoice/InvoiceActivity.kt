@@ -89,7 +89,7 @@ class InvoiceActivity : BaseActivity() {
         dialog.show()
 
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null value counts as not loading and dismisses the indicator.
             if (it==true){
                 dialog.show()
@@ -106,7 +106,7 @@ class InvoiceActivity : BaseActivity() {
 
         viewModel.errorText.observe(this, Observer {
             it?.let {
-                binding.activityInvoice.showError(it)
+                showError(binding.activityInvoice, it)
 
             }
         })

@@ -96,7 +96,7 @@ class InvoiceActivityViewModel (
         //Creating Work Order URL
         val tokenAccess = loggedInfo.getTokenAccess()
         val tokenDomain = loggedInfo.getTokenDomain()
-        val baseUrl = Constants().baseUrl
+        val baseUrl = Constants().getBaseUrl()
         // Stored for downloadReport, which downloads from the same URL as the preview.
         url = "$baseUrl/api/work-orders/$workOrderRecno/report?auth=$tokenAccess&domain=$tokenDomain"
 

@@ -4,7 +4,7 @@ import com.dravorio.fieldco.model.ConstantModel
 
 import io.realm.Realm
 
-suspend fun canEditUnitPrice():Boolean{
+suspend fun loadCanEditUnitPrice():Boolean{
     val realm = Realm.getDefaultInstance()
     val constantModel =  realm.where(ConstantModel::class.java).equalTo("constant", "mobilKalemBirimFiyatGuncelle").findFirst()
     val canEdit = constantModel?.run {

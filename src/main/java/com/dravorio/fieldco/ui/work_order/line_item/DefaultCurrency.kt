@@ -4,7 +4,7 @@ import com.dravorio.fieldco.model.ConstantModel
 
 import io.realm.Realm
 
-suspend fun defaultCurrency():String{
+suspend fun loadDefaultCurrency():String{
     val realm = Realm.getDefaultInstance()
     val constantModel = realm.where(ConstantModel::class.java).equalTo("constant", "DOVIZ_TIPI").findFirst()
     val currency = constantModel?.run{

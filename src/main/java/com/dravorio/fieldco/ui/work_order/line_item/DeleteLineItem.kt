@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 import retrofit2.Response
 
-suspend fun LineItemActivityViewModel.deleteLineItem(position: Int) {
+suspend fun LineItemActivityViewModel.performDeleteLineItem(position: Int) {
     _isLoading.value = true
     val lineItemsModel = _lineItemList.value!![position]
     // The offline path deletes from the local Realm copy and recalculates totals locally, with no

@@ -8,6 +8,6 @@ import com.dravorio.fieldco.utils.Constants
  */
 suspend fun LineItemActivityViewModel.fetchGasActiveResponse(): Any? =
     repository.getRequest(
-        constant = Constants().getIsGasActive(serviceModel.recno),
-        getRequest = GetRequest.GAS_ACTIVE
+        url = Constants().getIsGasActive(serviceModel.recno),
+        request = GetRequest.GAS_ACTIVE
     )

@@ -8,6 +8,6 @@ import com.dravorio.fieldco.utils.Constants
  */
 suspend fun LineItemActivityViewModel.fetchLineItemsResponse(): Any? =
     repository.getRequest(
-        constant = Constants().getLineItems(serviceModel.recno),
-        getRequest = GetRequest.LINE_ITEMS
+        url = Constants().getLineItems(serviceModel.recno),
+        request = GetRequest.LINE_ITEMS
     )

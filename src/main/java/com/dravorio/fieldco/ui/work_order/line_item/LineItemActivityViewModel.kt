@@ -143,7 +143,7 @@ class LineItemActivityViewModel(
         _fabAnimation.value = true
 
         // Editing is allowed for every status number except 6. canEdit() applies the same test.
-        _canEdit.value = serviceModel.getServiceStatusNo() != 6
+        _canEdit.value = serviceModel.serviceStatusNo != 6
 
         uiScope.launch {
             getDefaultCurrency()
@@ -188,29 +188,29 @@ class LineItemActivityViewModel(
     }
 
     internal fun calculateLineItemsOffline() {
-        val lineItemsList = ArrayList<LineItemsModel>(serviceModel.getLineItemsList() ?: emptyList())
+        val lineItemsList = ArrayList<LineItemsModel>(serviceModel.lineItemsList ?: emptyList())
         // With a null or empty list only zero totals are published. The list LiveData and the
         // count listener are left untouched.
-        if (serviceModel.getLineItemsList() != null && lineItemsList.size > 0) {
+        if (serviceModel.lineItemsList != null && lineItemsList.size > 0) {
             var total = 0f
-            for (item in serviceModel.getLineItemsList()!!) {
+            for (item in serviceModel.lineItemsList!!) {
                 // Only items whose sale type equals "Ücretli" add to the subtotal. Items of any
                 // other sale type add nothing.
-                if (item.getSaleType().equals("Ücretli")) {
+                if (item.saleType.equals("Ücretli")) {
                     // Non-TL prices are converted with the rate read through tempRealm and rounded
                     // to 2 decimals after conversion. For example, 12.50 at a rate of 2 gives
                     // 25.00. The currency test ignores case, so "TL" and "tl" both skip
                     // conversion.
-                    val roundedPrice: Float = if (item.getCurrency()?.toLowerCase() != "tl") {
+                    val roundedPrice: Float = if (item.currency?.toLowerCase() != "tl") {
                         (Math.round(
-                            item.getLinePrice()!!
+                            item.linePrice!!
                                 .toDouble() * OfflineHelper.getCurrencyValue(
-                                item.getCurrency()!!,
+                                item.currency!!,
                                 tempRealm
                             ) * 100
                         ) / 100.0).toFloat()
                     } else
-                        (Math.round(item.getLinePrice()!! * 100) / 100f).toFloat()
+                        (Math.round(item.linePrice!! * 100) / 100f).toFloat()
                     total += roundedPrice
                 }
             }
@@ -246,18 +246,18 @@ class LineItemActivityViewModel(
             isGasActive = false
         else
             uiScope.launch {
-                loadIsGasActive()
+                loadGasActive()
             }
     }
 
     suspend fun isATS(): Boolean {
 
         return withContext(Dispatchers.Main) {
-            loadAts()
+            queryAtsFlag()
         }
     }
 
-    private fun isAdditionalWarranty(): Boolean = serviceModel.getServiceType() == 13
+    private fun isAdditionalWarranty(): Boolean = serviceModel.serviceType == 13
 
     suspend fun getCanEditUnitPrice() {
         _canEditUnitPrice = withContext(Dispatchers.Main) {
@@ -278,7 +278,7 @@ class LineItemActivityViewModel(
             isCustomer = true
 
         return withContext(Dispatchers.Main) {
-            loadConstantActive()
+            isConstantActive()
         } && !isCustomer
     }
 
@@ -358,7 +358,7 @@ class LineItemActivityViewModel(
         }
     }
 
-    fun canEdit() = serviceModel.getServiceStatusNo() != 6
+    fun canEdit() = serviceModel.serviceStatusNo != 6
 
     fun canEditUnitPrice() = _canEditUnitPrice
 
@@ -377,7 +377,7 @@ class LineItemActivityViewModel(
             val isAts = isATS()
             // The consumption dialog opens only under ATS, for "Parça" items whose status is null
             // or anything other than 0.
-            if (isAts && lineItemsModel.getType() == "Parça" && (lineItemsModel.getStatus() == null || lineItemsModel.getStatus() != 0))
+            if (isAts && lineItemsModel.type == "Parça" && (lineItemsModel.status == null || lineItemsModel.status != 0))
                 _showConsumptionConfirmDialog.value = lineItemsModel
         }
     }
@@ -391,7 +391,7 @@ class LineItemActivityViewModel(
 
         // Serial entry is needed only when serial control is exactly 1. The collected list
         // restarts empty each time the dialog opens.
-        if (lineItemsModel.getSerialNoControl() != null && lineItemsModel.getSerialNoControl() == 1) {
+        if (lineItemsModel.serialNoControl != null && lineItemsModel.serialNoControl == 1) {
             _showSerialNoEntranceDialog.value = lineItemsModel
             serialNoList = ArrayList()
             _enteredSerialNoList.value = serialNoList
@@ -421,7 +421,7 @@ class LineItemActivityViewModel(
         else {
             val callback = withContext(Dispatchers.IO) {
                 // When no item is selected, -1 is sent as the line item recno.
-                val url = Constants().getSparePartSerialNoControl(serialNo, 0, 0) + "&lineItemRecno=${selectedLineItemForConsumption?.getRecno() ?: -1}"
+                val url = Constants().getSparePartSerialNoControl(serialNo, 0, 0) + "&lineItemRecno=${selectedLineItemForConsumption?.recno ?: -1}"
                 repository.getRequest(url, GetRequest.SPARE_PART_SERIAL_NO_CONTROL)
             }
 
@@ -431,18 +431,18 @@ class LineItemActivityViewModel(
                 if (callback.code() == 200) {
                     val reasonSuccessModel = callback.body() as ReasonSuccessModel
 
-                    if (reasonSuccessModel.getSuccess() == true) {
+                    if (reasonSuccessModel.success == true) {
                         serialNoList.add(serialNo)
                         _enteredSerialNoList.value = serialNoList
 
                         // Consumption is sent only when the number of accepted serials equals the
                         // item's amount. A null amount never matches, so the dialog stays open.
-                        if (selectedLineItemForConsumption?.getAmount() == serialNoList.size) {
+                        if (selectedLineItemForConsumption?.amount == serialNoList.size) {
                             doneShowingSerialNoEntranceDialog()
                             putLineItemConsumption()
                         }
                     } else
-                        _snackbarText.value = reasonSuccessModel.getReason() ?: app.getString(R.string.unexpected_error)
+                        _snackbarText.value = reasonSuccessModel.reason ?: app.getString(R.string.unexpected_error)
                 } else
                     _snackbarText.value = app.getString(R.string.unexpected_error)
             } else
@@ -452,7 +452,7 @@ class LineItemActivityViewModel(
 
     private suspend fun putLineItemConsumption(withSerialNo: Boolean = true) {
         val callback = withContext(Dispatchers.IO) {
-            var url = Constants().putLineItemConsumption(serviceModel.getRecno(), selectedLineItemForConsumption!!.getRecno())
+            var url = Constants().putLineItemConsumption(serviceModel.recno, selectedLineItemForConsumption!!.recno)
 
             if (withSerialNo) {
                 var serialNo = ""

@@ -117,7 +117,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
             itemTouchHelper.attachToRecyclerView(binding.listLineItems)
         }
 
-        viewModel.isLoading().observe(this, androidx.lifecycle.Observer {
+        viewModel.isLoading.observe(this, androidx.lifecycle.Observer {
             if (it == true) {
                 dialogWait.show()
             } else {
@@ -125,25 +125,25 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
             }
         })
 
-        viewModel.getErrorText().observe(this, androidx.lifecycle.Observer {
+        viewModel.errorText.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 showError(binding.activityLineItems, it)
             }
         })
 
-        viewModel.getSnackbarText().observe(this, androidx.lifecycle.Observer {
+        viewModel.snackbarText.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 Snackbar.make(binding.root, it, Snackbar.LENGTH_SHORT).show()
             }
         })
 
-        viewModel.getAddItemToFAB().observe(this, androidx.lifecycle.Observer {
+        viewModel.addItemToFAB.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 binding.addLineItem.addActionItem(it, 0)
             }
         })
 
-        viewModel.getFabAnimation().observe(this, androidx.lifecycle.Observer {
+        viewModel.fabAnimation.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 if (it) {
                     binding.addLineItem.mainFab.animation = fabAnimation()
@@ -156,11 +156,11 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
             }
         })
 
-        viewModel.getLineItemList().observe(this, androidx.lifecycle.Observer {
+        viewModel.lineItemList.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 // The adapter is rebuilt on every list emission. Prices are shown when canSeePrice
                 // has no value yet.
-                viewAdapter = LineItemsAdapter(this, it, viewModel.getCanSeePrice().value
+                viewAdapter = LineItemsAdapter(this, it, viewModel.canSeePrice.value
                         ?: true) { lineItemsModel ->
                     viewModel.lineItemLongClicked(lineItemsModel)
                 }
@@ -170,7 +170,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
         })
 
 
-        viewModel.getNavigateToAdd().observe(this, androidx.lifecycle.Observer {
+        viewModel.navigateToAdd.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 launch {
 
@@ -180,20 +180,20 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
                             // The target activity reads these companion fields rather than intent
                             // extras, so they must be set before startActivity.
                             AddLaborActivity.canEditUnitPrice = viewModel.canEditUnitPrice()
-                            AddLaborActivity.serviceModel = viewModel.getServiceModel()
+                            AddLaborActivity.serviceModel = viewModel.serviceModel
                             AddLaborActivity.canSeePrice = viewModel.canSeePrice()
                             startActivity(i)
                         }
                         LineItemType.PART -> {
                             val i = Intent(this@LineItemsActivity, AddSparePartActivity::class.java)
-                            AddSparePartActivity.serviceModel = viewModel.getServiceModel()
+                            AddSparePartActivity.serviceModel = viewModel.serviceModel
                             AddSparePartActivity.canEditUnitPrice = viewModel.canEditUnitPrice()
                             AddSparePartActivity.canSeePrice = viewModel.canSeePrice()
                             startActivity(i)
                         }
                         else -> {
                             val i = Intent(this@LineItemsActivity, AddOtherActivity::class.java)
-                            AddOtherActivity.serviceModel = viewModel.getServiceModel()
+                            AddOtherActivity.serviceModel = viewModel.serviceModel
                             startActivity(i)
                         }
                     }
@@ -201,26 +201,26 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
             }
         })
 
-        viewModel.getNavigateToAddGas().observe(this, androidx.lifecycle.Observer {
+        viewModel.navigateToAddGas.observe(this, androidx.lifecycle.Observer {
             if (it == true) {
                 val i = Intent(this, AddGasActivity::class.java)
 
-                AddGasActivity.serviceModel = viewModel.getServiceModel()
+                AddGasActivity.serviceModel = viewModel.serviceModel
                 AddGasActivity.canEditUnitPrice = viewModel.canEditUnitPrice()
                 startActivity(i)
             }
         })
 
-        viewModel.getNavigateToAddAdditionalWarranty().observe(this, androidx.lifecycle.Observer {
+        viewModel.navigateToAddAdditionalWarranty.observe(this, androidx.lifecycle.Observer {
             if (it == true) {
                 val i = Intent(this, AddAdditionalWarrantyActivity::class.java)
 
-                AddAdditionalWarrantyActivity.serviceModel = viewModel.getServiceModel()
+                AddAdditionalWarrantyActivity.serviceModel = viewModel.serviceModel
                 startActivity(i)
             }
         })
 
-        viewModel.getShowConsumptionConfirmDialog().observe(this, androidx.lifecycle.Observer {
+        viewModel.showConsumptionConfirmDialog.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 val dialogClickListener = DialogInterface.OnClickListener { _, buttonNo ->
                     viewModel.consumptionConfirmed(it)
@@ -241,7 +241,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
             }
         })
 
-        viewModel.getShowSerialNoEntranceDialog().observe(this, Observer {
+        viewModel.showSerialNoEntranceDialog.observe(this, Observer {
             if (it != null) {
                 serialNoDialog = AlertDialog.Builder(this).create()
 
@@ -257,7 +257,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
                 enteredSerialListView.adapter = serialNoListAdapter
 
 
-                viewModel.getEnteredSerialNoList().observe(this, androidx.lifecycle.Observer {
+                viewModel.enteredSerialNoList.observe(this, androidx.lifecycle.Observer {
                     // A new list copy is passed on each emission, so the adapter always gets a
                     // different instance from the previous one.
                     serialNoListAdapter.submitList(ArrayList(it))
@@ -282,7 +282,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
             }
         })
 
-        viewModel.getNavigateToBarcodeApp().observe(this, androidx.lifecycle.Observer {
+        viewModel.navigateToBarcodeApp.observe(this, androidx.lifecycle.Observer {
             if (it != null) {
                 // Starts an external barcode scanner by its ZXing action. The scanned text comes
                 // back in onActivityResult under SCAN_RESULT.

@@ -7,6 +7,6 @@ import com.dravorio.fieldco.utils.Constants
  * Callers treat a Response as the reply and any other result as an error.
  */
 internal suspend fun NoteActivityViewModel.fetchWorkOrderFiles(): Any {
-    val url = Constants().getFiles(serviceModel.getRecno())
+    val url = Constants().getFiles(serviceModel.recno)
     return repository.getRequest(url, GetRequest.WORK_ORDER_FILES)
 }

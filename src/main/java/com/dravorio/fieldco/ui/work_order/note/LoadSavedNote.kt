@@ -12,7 +12,7 @@ import retrofit2.Response
 internal suspend fun NoteActivityViewModel.loadSavedNote() {
     _isLoading.value = true
     if (offlineHelper.availableOffline(serviceModel)) {
-        val offlineModel = offlineHelper.getServiceModel(serviceModel.getRecno(), tempRealm)
+        val offlineModel = offlineHelper.getServiceModel(serviceModel.recno, tempRealm)
         // Expects an offline model once availableOffline is true; a null model throws here.
         if (offlineModel!!.savedNote != null) {
             note.value = offlineModel.savedNote

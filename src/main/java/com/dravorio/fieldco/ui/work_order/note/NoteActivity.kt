@@ -213,7 +213,7 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
                     // window can throw.
                     speedDialActionItem.id != R.id.addPhotoToWorkOrder -> {
                         when {
-                            viewModel.serviceStatus == 9 -> {
+                            viewModel.getServiceStatus() == 9 -> {
                                 viewModel.onFABClicked()
                                 validatePermissions(REQUEST_TAKE_VIDEO)
                             }
@@ -229,7 +229,7 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
 
                     else -> {
                         when {
-                            viewModel.serviceStatus == 9 -> {
+                            viewModel.getServiceStatus() == 9 -> {
 
                                 viewModel.onFABClicked()
                                 validatePermissions(REQUEST_TAKE_PHOTO)
@@ -264,7 +264,7 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
 
 
         viewModel.run {
-            isLoading().observe(this@NoteActivity, Observer { isLoading ->
+            isLoading.observe(this@NoteActivity, Observer { isLoading ->
                 when {
                     isLoading == true -> {
                         loadingWait?.let {
@@ -287,7 +287,7 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
 
             errorText.observe(this@NoteActivity, Observer {
                 it?.let {
-                    binding.activityNote.showError(it)
+                    showError(binding.activityNote, it)
                 }
             })
 
@@ -331,12 +331,13 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
                             )
 
                             // Provide the work order recno and service to EditPhotoActivity.
-                            EditPhotoActivity.workOrderRecno = viewModel.recnoAsString
+                            EditPhotoActivity.workOrderRecno = viewModel.getRecnoAsString()
                             EditPhotoActivity.serviceModel = viewModel.serviceModel
                             startActivity(intent)
                             viewModel.doneNavigatingToPhotoEdit()
                         }
                     }
+                    else -> {}
                 }
             })
 
@@ -356,6 +357,7 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
                     true -> {
                         launchCamera()
                     }
+                    else -> {}
                 }
             })
         }
@@ -393,7 +395,7 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
      */
     private fun launchCamera() {
         // Uri the camera application writes the photo to.
-        val uri = viewModel.imageUri
+        val uri = viewModel.getImageUri()
         val launchIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val res = packageManager.queryIntentActivities(
                 launchIntent, PackageManager.MATCH_DEFAULT_ONLY

@@ -39,39 +39,39 @@ import retrofit2.Response
 
 class NoteActivityViewModel(
     application: Application,
-    private val repository: NetworkRepository,
-    private val offlineHelper: OfflineHelper,
-    private val fileCountListener: OnWorkOrderDetailUpdate?,
+    internal val repository: NetworkRepository,
+    internal val offlineHelper: OfflineHelper,
+    internal val fileCountListener: OnWorkOrderDetailUpdate?,
     serviceModel: ServiceModel,
-    private val tempRealm: Realm
+    internal val tempRealm: Realm
 ) : AndroidViewModel(application) {
 
     private val viewModelJob = Job()
-    private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+    internal val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
     val serviceModel: ServiceModel
 
-    private val app: Application
+    internal val app: Application
 
-    private val _isLoading = MutableLiveData<Boolean>()
+    internal val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean>
         get() = _isLoading
 
-    private val _snackbarText = MutableLiveData<String>()
+    internal val _snackbarText = MutableLiveData<String>()
     val snackbarText: LiveData<String>
         get() = _snackbarText
 
-    private val _errorText = MutableLiveData<String>()
+    internal val _errorText = MutableLiveData<String>()
     val errorText: LiveData<String>
         get() = _errorText
 
-    private val _alertText = MutableLiveData<String>()
+    internal val _alertText = MutableLiveData<String>()
     val alertText: LiveData<String>
         get() = _alertText
 
     var note = MutableLiveData<String>()
 
-    private val _fileList = MutableLiveData<ArrayList<NoteFilesModel>>()
+    internal val _fileList = MutableLiveData<ArrayList<NoteFilesModel>>()
     val fileList: LiveData<ArrayList<NoteFilesModel>>
         get() = _fileList
 
@@ -100,7 +100,7 @@ class NoteActivityViewModel(
     private var started = false
     private var photoDescription = false
     private var descriptionShowed = false
-    private var savedNote: String? = ""
+    internal var savedNote: String? = ""
 
     init {
         this.serviceModel = serviceModel
@@ -122,21 +122,14 @@ class NoteActivityViewModel(
         _canEdit.value = this.serviceModel.serviceStatusNo != 6
     }
 
+    // The loaders read the stored work order when it is available offline and the server
+    // otherwise.
     private fun getSavedNote() = uiScope.launch {
-        val model =
-                offlineHelper.getServiceModel(serviceModel.recno, tempRealm)
-        if (model != null) {
-            note.value = model.savedNote
-            savedNote = model.savedNote
-        }
+        loadSavedNote()
     }
 
-    private fun getWorkOrderFiles() = uiScope.launch {
-        val model =
-                offlineHelper.getServiceModel(serviceModel.recno, tempRealm)
-        if (model != null) {
-            _fileList.value = model.noteFilesList?.let { ArrayList(it) }
-        }
+    internal fun getWorkOrderFiles() = uiScope.launch {
+        loadWorkOrderFiles()
     }
 
     private suspend fun getPreparedNotesAndNavigateToSearch() {
@@ -339,9 +332,9 @@ class NoteActivityViewModel(
         }
     }
 
-    private fun upload(path: String, name: String, description: String, url: String) {
+    internal fun upload(path: String, name: String, description: String, url: String) {
         // The upload is queued rather than awaited, so the snackbar reports the file as cached.
-        val paths = arrayOf(path)
+        val paths = arrayOf<String?>(path)
         UploadHelper.uploadWithWorker(paths, name, description, url)
 
         _snackbarText.value = app.getString(R.string.file_cached)
@@ -454,8 +447,8 @@ class NoteActivityViewModel(
 
             uiScope.launch {
                 val requestObject = withContext(Dispatchers.IO) {
-                    repository.uploadFile(
-                            fileLink, video, fileName
+                    repository.uploadRequest(
+                            fileLink, video, fileName, ""
                     )
                 }
 
@@ -463,7 +456,7 @@ class NoteActivityViewModel(
                     if (requestObject.code() == 200) {
                         getWorkOrderFiles()
 
-                        fileCountListener?.onFilesUpdated()
+                        fileCountListener?.fileCountChange(_fileList.value?.size ?: 0)
                     } else {
                         // A failed direct upload is handed to the background worker, which retries
                         // later.

@@ -26,8 +26,8 @@ internal suspend fun NoteActivityViewModel.onVideoCaptured(
         uploadResponse !is Response<*> -> { upload(videofile.path, filename, app.getString(R.string.video_file), url) }
         uploadResponse.code() != 200 -> { upload(videofile.path, filename, app.getString(R.string.video_file), url) }
         else -> {
-            // The record is stored and the file list reloaded only after a 200.
-            withContext(Dispatchers.IO) { storeVideoRecord(videopath) }
+            // The local capture is deleted and the file list reloaded only after a 200.
+            withContext(Dispatchers.IO) { deleteCapturedVideo(videopath) }
             _snackbarText.value = app.getString(R.string.file_uploaded)
             getWorkOrderFiles()
         }

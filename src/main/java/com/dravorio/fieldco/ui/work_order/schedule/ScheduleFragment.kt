@@ -79,7 +79,7 @@ class ScheduleFragment : BaseFragment() {
 
         viewModel.errorText.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                binding.root.showError(it)
+                showError(binding.root, it)
             }
         })
 

@@ -70,12 +70,19 @@ class ScheduleFragmentViewModel(private val repository: NetworkRepository) : Vie
     var readSerialNo = ""
         private set
 
+    /**
+     * Assigned in the init block below. Page 0 searches the type-0 fragment and page 1 the type-2
+     * fragment.
+     */
+    private lateinit var searchListenerDay: OnWorkOrderSearchInteraction
+    private lateinit var searchListenerMonth: OnWorkOrderSearchInteraction
+
     init {
         val subScheduleFragment = SubScheduleFragment()
-        subScheduleFragment.setType(0)
+        subScheduleFragment.type = 0
         searchListenerDay = subScheduleFragment.searchListener
         val subScheduleFragment2 = SubScheduleFragment()
-        subScheduleFragment2.setType(2)
+        subScheduleFragment2.type = 2
         searchListenerMonth = subScheduleFragment2.searchListener
         _fragmentList.value = arrayListOf(
             subScheduleFragment,
@@ -126,15 +133,8 @@ class ScheduleFragmentViewModel(private val repository: NetworkRepository) : Vie
         }
     }
 
-    /**
-     * These are lateinit, so the init block above can assign them before their declaration. Page 0
-     * searches the type-0 fragment and page 1 the type-2 fragment.
-     */
-    private lateinit var searchListenerDay: OnWorkOrderSearchInteraction
-    private lateinit var searchListenerMonth: OnWorkOrderSearchInteraction
-
     fun searchDefects() = uiScope.launch {
-        val url = Constants().defects
+        val url = Constants().getDefects()
         val response = withContext(Dispatchers.IO) {
             repository.getRequest(url, GetRequest.DEFECTS)
         }

@@ -79,7 +79,7 @@ class ServiceHistoryActivity : BaseActivity() {
 
         viewModel.errorText.observe(this, Observer { errorText ->
             errorText?.let {
-                binding.activityServiceHistory.showError(it)
+                showError(binding.activityServiceHistory, it)
                 return@Observer
             }
         })

@@ -55,7 +55,7 @@ class ServiceHistoryActivityViewModel(
     private fun getServiceHistory() = uiScope.launch {
         _isLoading.value = true
 
-        val query = "${Constants().workOrders}?history=true&recno=${serviceModel.recno}&customerRecno=${serviceModel.customerRecno}"
+        val query = "${Constants().getWorkOrders()}?history=true&recno=${serviceModel.recno}&customerRecno=${serviceModel.customerRecno}"
 
         // The request runs on IO, and execution returns to Main afterwards because setting
         // LiveData values requires the main thread.

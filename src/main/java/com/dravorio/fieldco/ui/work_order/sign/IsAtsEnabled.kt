@@ -3,7 +3,7 @@ package com.dravorio.fieldco.ui.work_order.sign
 import com.dravorio.fieldco.model.ConstantModel
 import io.realm.Realm
 
-suspend fun getIsATS(): Boolean {
+suspend fun getIsATSBody(): Boolean {
     val realm = Realm.getDefaultInstance()
     val activeAts = realm.where(ConstantModel::class.java).equalTo(
         "constant",

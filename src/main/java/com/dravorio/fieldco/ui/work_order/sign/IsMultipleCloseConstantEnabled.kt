@@ -3,7 +3,7 @@ package com.dravorio.fieldco.ui.work_order.sign
 import com.dravorio.fieldco.model.ConstantModel
 import io.realm.Realm
 
-suspend fun getMultipleCloseConstant(): Boolean {
+suspend fun getMultipleCloseConstantBody(): Boolean {
     val realm = Realm.getDefaultInstance()
     val topluKapatma = realm.where(ConstantModel::class.java).equalTo(
         "constant",

@@ -3,7 +3,7 @@ package com.dravorio.fieldco.ui.work_order.sign
 import com.dravorio.fieldco.model.ConstantModel
 import io.realm.Realm
 
-suspend fun getPhoneNumberVisibility(): Boolean {
+suspend fun getPhoneNumberVisibilityBody(): Boolean {
     val realm = Realm.getDefaultInstance()
     val phoneConstant = realm.where(ConstantModel::class.java).equalTo(
         "constant",

@@ -71,7 +71,7 @@ class SignActivity : BaseActivity() {
         // Builds a placeholder dialog with a count of 0 so the lateinit is set. It is rebuilt with
         // the real count just before each show.
         initMultipleCloseDialog()
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null value counts as not loading and dismisses the indicator.
             if (it == true) {
                 closinDialog.show()
@@ -116,7 +116,7 @@ class SignActivity : BaseActivity() {
             if (it == true) {
                 // Rebuilt here so the message uses the current count rather than the 0 from
                 // onCreate.
-                initMultipleCloseDialog(viewModel.getMultipleCloseCount())
+                initMultipleCloseDialog(viewModel.multipleCloseCount)
                 multipleCloseDialog.show()
             }
         })
@@ -205,11 +205,11 @@ class SignActivity : BaseActivity() {
                     .setCancelText(resources.getString(R.string.no))
                     .setContentText(resources.getString(R.string.multiple_close,workOrderCount))
                     .setConfirmClickListener { sDialog ->
-                        viewModel.setMultipleCloseResponse("yes")
+                        viewModel.multipleCloseResponse = "yes"
                         sDialog.dismissWithAnimation()
                     }
                     .setCancelClickListener { sDialog ->
-                        viewModel.setMultipleCloseResponse("no")
+                        viewModel.multipleCloseResponse = "no"
                         sDialog.dismissWithAnimation()
                     }
             // The content view only exists once the dialog is shown. Forcing five centred lines

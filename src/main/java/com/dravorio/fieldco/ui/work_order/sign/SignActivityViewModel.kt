@@ -48,9 +48,9 @@ import retrofit2.Response
 
 class SignActivityViewModel(
     application: Application,
-    private val repository: NetworkRepository,
+    internal val repository: NetworkRepository,
     private val offlineHelper: OfflineHelper,
-    private val smartLocation: SmartLocation,
+    internal val smartLocation: SmartLocation,
     private val alternateMail: String,
     private val distance: String,
     private val cost: String,
@@ -311,11 +311,11 @@ ${detailedCosting}[C]--------------------------------
             serviceModel.serviceStatusNo = 6
             if (alternateMail.isNotEmpty())
                 serviceModel.alternateEmail = alternateMail
-            serviceModel.roadCostInWarranty = isInWarranty
+            serviceModel.isRoadCostInWarranty = isInWarranty
             if (smartLocation.location().lastLocation != null) {
                 val userLocation = UserLocationModel()
-                userLocation.x = smartLocation.location().lastLocation!!.latitude
-                userLocation.y = smartLocation.location().lastLocation!!.longitude
+                userLocation.X = smartLocation.location().lastLocation!!.latitude
+                userLocation.Y = smartLocation.location().lastLocation!!.longitude
                 userLocation.currentDate = locationTime
                 userLocation.speed = smartLocation.location().lastLocation!!.speed
                 userLocation.workOrderRecno = serviceModel.recno

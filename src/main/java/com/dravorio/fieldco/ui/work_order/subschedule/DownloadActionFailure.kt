@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Function invoked when downloading of the model fails
  */
 class DownloadActionFailure(
-    private val listener: SubScheduleFragmentViewModel.StatusUpdateListener,
+    private val listener: StatusUpdateListener,
     private val model: ServiceModel,
     private val position: Int
 ) : () -> Unit {
@@ -19,8 +19,8 @@ class DownloadActionFailure(
      */
     override fun invoke() {
         listener.viewModel.uiScope.launch(Dispatchers.Main) {
-            model.downloaded = false
-            model.downloading = false
+            model.isDownloaded = false
+            model.isDownloading = false
             listener.viewModel._serviceListContainer[position] = this@DownloadActionFailure.model
             listener.viewModel._serviceList.value = listener.viewModel._serviceListContainer
         }

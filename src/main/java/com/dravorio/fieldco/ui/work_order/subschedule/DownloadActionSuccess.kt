@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Function invoked when model is downloaded successfully
  */
 class DownloadActionSuccess(
-    private val listener: SubScheduleFragmentViewModel.StatusUpdateListener,
+    private val listener: StatusUpdateListener,
     private val model: ServiceModel,
     private val position: Int
 ) : (ServiceModel) -> Unit {

@@ -40,6 +40,14 @@ import io.realm.Realm
 
 import java.util.Date
 
+/**
+ * Each value equals its constant name; the writer and reader of a value must use the same key.
+ */
+const val  SP_CUSTOMER_NO =  "SP_CUSTOMER_NO"
+const val  SP_CUSTOMER_RECNO =  "SP_CUSTOMER_RECNO"
+const val   SP_FROM_CUSTOMER_DETAIL ="SP_FROM_CUSTOMER_DETAIL"
+const val  SP_WORK_ORDER =  "SP_WORK_ORDER"
+
 class ServiceAdapter(
     private val context: Context,
     private val myDataset: ArrayList<Any>,
@@ -285,7 +293,7 @@ class ServiceAdapter(
                 val intent = Intent(it.context, WorkOrderActivity::class.java)
                 // The listener and model are handed over through static setters, so both must be
                 // set before startActivity.
-                WorkOrderActivity.setStatusUpdateListener(statusUpdateListener)
+                WorkOrderActivity.statusUpdateListener = statusUpdateListener
 
                 // With offline mode on and the service stored locally, the model is reloaded from
                 // tempRealm by recno. Otherwise the bound instance is passed on.
@@ -297,7 +305,7 @@ class ServiceAdapter(
                 }
 
                 // This throws if the offline lookup returns null.
-                WorkOrderActivity.setServiceModel(serviceModelNew!!)
+                WorkOrderActivity.serviceModel = serviceModelNew!!
                 ContextCompat.startActivity(it.context, intent, null)
             }
             scheduledServiceCount++

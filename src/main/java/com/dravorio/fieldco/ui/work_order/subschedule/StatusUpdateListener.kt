@@ -75,14 +75,12 @@ class StatusUpdateListener(val viewModel: SubScheduleFragmentViewModel) :
         //2. If model is being deleted, call offlineHelper to delete
         if (download) {
             // On completion, the row at position is rewritten with the model and the list
-            // republished, so the row shows its new download state.
+            // republished on the main thread, so the row shows its new download state.
             viewModel.offlineHelper.downloadServiceModel(
                 viewModel.app,
-                model
-            ) { _ ->
-                viewModel._serviceListContainer[position] = model
-                viewModel._serviceList.value = viewModel._serviceListContainer
-            }
+                model,
+                callback = DownloadActionSuccess(this, model, position)
+            )
         } else {
             // Same republishing as for a download, run after the removal completes.
             viewModel.offlineHelper.removeServiceModel(

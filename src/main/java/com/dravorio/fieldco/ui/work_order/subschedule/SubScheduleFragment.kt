@@ -176,7 +176,7 @@ class SubScheduleFragment : BaseFragment() {
             }
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             try {
                 // When the host is not a MainActivity, the safe call yields null and the dialog is
                 // still shown. Any failure to show or dismiss the dialog is ignored.

@@ -33,10 +33,10 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class SubScheduleFragmentViewModel(application: Application,
-                                   private val repository: NetworkRepository,
-                                   private val offlineHelper: OfflineHelper,
-                                   private var type: Int,
-                                   private val customerNo: String, private val customerRecno: Int, private val tempRealm: Realm) : AndroidViewModel(application) {
+                                   internal val repository: NetworkRepository,
+                                   internal val offlineHelper: OfflineHelper,
+                                   internal var type: Int,
+                                   internal val customerNo: String, internal val customerRecno: Int, internal val tempRealm: Realm) : AndroidViewModel(application) {
 
     companion object {
         const val TYPE_TODAY = 0
@@ -46,69 +46,69 @@ class SubScheduleFragmentViewModel(application: Application,
         const val TYPE_DAY = 5
     }
 
-    private val app: Application = getApplication()
+    internal val app: Application = getApplication()
 
     private val viewModelJob = Job()
 
-    private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+    internal val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
-    private var _isLoading = MutableLiveData<Boolean>()
+    internal var _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean>
         get() = _isLoading
 
-    private var _isLoadingNextPage = MutableLiveData<Boolean>()
+    internal var _isLoadingNextPage = MutableLiveData<Boolean>()
     val isLoadingNextPage: LiveData<Boolean>
         get() = _isLoadingNextPage
 
-    private var _errorText = MutableLiveData<String>()
+    internal var _errorText = MutableLiveData<String>()
     val errorText: LiveData<String>
         get() = _errorText
 
-    private var _snackbarText = MutableLiveData<String>()
+    internal var _snackbarText = MutableLiveData<String>()
     val snackbarText: LiveData<String>
         get() = _snackbarText
 
-    private var _workOrderList = ArrayList<ServiceModel>()
+    internal var _workOrderList = ArrayList<ServiceModel>()
 
-    private var _serviceListContainer = ArrayList<Any>()
+    internal var _serviceListContainer = ArrayList<Any>()
 
-    private var _serviceList = MutableLiveData<ArrayList<Any>>()
+    internal var _serviceList = MutableLiveData<ArrayList<Any>>()
     val serviceList: LiveData<ArrayList<Any>>
         get() = _serviceList
 
-    private var filteredList: List<Any> = ArrayList()
+    internal var filteredList: List<Any> = ArrayList()
 
-    private var orderSortList = ArrayList<WorkOrderSortModel>()
+    internal var orderSortList = ArrayList<WorkOrderSortModel>()
 
-    private var selectedSort: WorkOrderSortModel? = null
+    internal var selectedSort: WorkOrderSortModel? = null
 
-    private var page = 1
+    internal var page = 1
 
-    private var areAllItemsShowing = false
+    internal var areAllItemsShowing = false
 
-    private var searchQuery = ""
+    internal var searchQuery = ""
 
-    private var _noJob = MutableLiveData<Boolean>()
+    internal var _noJob = MutableLiveData<Boolean>()
     val noJob: LiveData<Boolean>
         get() = _noJob
 
-    private var _noJobText = MutableLiveData<String>()
+    internal var _noJobText = MutableLiveData<String>()
     val noJobText: LiveData<String>
         get() = _noJobText
 
-    private var _appointmentText = MutableLiveData<String>()
+    internal var _appointmentText = MutableLiveData<String>()
     val appointmentText: LiveData<String>
         get() = _appointmentText
 
-    private var _showStatusFilterDialog = MutableLiveData<ArrayList<StatusModel>>()
+    internal var _showStatusFilterDialog = MutableLiveData<ArrayList<StatusModel>>()
     val showStatusFilterDialog: LiveData<ArrayList<StatusModel>>
         get() = _showStatusFilterDialog
 
-    private var _showOrderFilterDialog = MutableLiveData<ArrayList<WorkOrderSortModel>>()
+    internal var _showOrderFilterDialog = MutableLiveData<ArrayList<WorkOrderSortModel>>()
     val showOrderFilterDialog: LiveData<ArrayList<WorkOrderSortModel>>
         get() = _showOrderFilterDialog
 
-    private var showingStatus = 0
+    internal var showingStatus = 0
 
     val workOrderSortListener = object : WorkOrderSortInteraction {
         override fun selected(workOrderSortModel: WorkOrderSortModel) {
@@ -127,7 +127,7 @@ class SubScheduleFragmentViewModel(application: Application,
         }
     }
 
-    private var _showDialogAfterServiceProviderChanged = MutableLiveData<ServiceModel>()
+    internal var _showDialogAfterServiceProviderChanged = MutableLiveData<ServiceModel>()
     val showDialogAfterServiceProviderChanged: LiveData<ServiceModel>
         get() = _showDialogAfterServiceProviderChanged
 
@@ -235,7 +235,7 @@ class SubScheduleFragmentViewModel(application: Application,
     }
 
     // get work orders from db
-    private suspend fun getWorkOrdersFromDB() {
+    internal suspend fun getWorkOrdersFromDB() {
         // get all active service models from database and show to the TYPE_TODAY if it exists
         withContext(Dispatchers.Main) {
             if (type == TYPE_TODAY) {
@@ -251,7 +251,7 @@ class SubScheduleFragmentViewModel(application: Application,
     }
 
     //checks if offline is enabled
-    private suspend fun isOfflineEnabled(): Boolean {
+    internal suspend fun isOfflineEnabled(): Boolean {
         // True only when offline mode is on and there is no network connection.
         return withContext(Dispatchers.Main) {
             offlineHelper.isOfflineEnabled() && !isNetworkAvailable(app)
@@ -263,7 +263,7 @@ class SubScheduleFragmentViewModel(application: Application,
      * service of each date group. Headers are found first and inserted afterwards so the list is
      * not changed while it is being walked.
      */
-    private fun addHeader(services: ArrayList<Any>) {
+    internal fun addHeader(services: ArrayList<Any>) {
         val headerMap = HashMap<Int, ServiceHeaderModel>()
         _serviceListContainer.addAll(services)
         var indexOffset = 0
@@ -313,7 +313,7 @@ class SubScheduleFragmentViewModel(application: Application,
         _serviceList.value = _serviceListContainer
     }
 
-    private fun getScheduleWorkOrderCount(): Int {
+    internal fun getScheduleWorkOrderCount(): Int {
         var itemToday = 0
 
         // Only the part of scheduledDate before the first space is compared with today's date, so
@@ -334,7 +334,7 @@ class SubScheduleFragmentViewModel(application: Application,
      * Returns the index of the last matching work order, or -1 when none matches. Headers are
      * skipped.
      */
-    private fun getIndexOfUpdatedWorkOrder(recno: Int): Int {
+    internal fun getIndexOfUpdatedWorkOrder(recno: Int): Int {
         var returnIndex = -1
         _serviceListContainer.forEachIndexed { index, any ->
             if (any is ServiceModel) {
@@ -358,7 +358,7 @@ class SubScheduleFragmentViewModel(application: Application,
             val year = calendar.year
 
             // month is zero-based here, the query string uses one-based months
-            val url = "${Constants().daysOfWork}?firstDate=$year-${month + 1}-${calendar.day}&lastDate=$year-${month + 1}-${Calendar.getInstance().apply {
+            val url = "${Constants().getDaysOfWork()}?firstDate=$year-${month + 1}-${calendar.day}&lastDate=$year-${month + 1}-${Calendar.getInstance().apply {
                 set(year, month, 1)
             }.getActualMaximum(Calendar.DAY_OF_MONTH)}"
 
@@ -409,7 +409,7 @@ class SubScheduleFragmentViewModel(application: Application,
      */
     private fun getStatus(): Job {
         return uiScope.launch {
-            loadStatus()
+            getStatusBlock()
         }
     }
 
@@ -418,7 +418,7 @@ class SubScheduleFragmentViewModel(application: Application,
      */
     private fun getOrderFields(): Job {
         return uiScope.launch {
-            loadOrderFields()
+            getOrderFieldsBlock()
         }
     }
 

@@ -7,7 +7,7 @@ import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SubScheduleFragmentViewModel.canChangeServiceProvider(): Boolean = withContext(Dispatchers.IO) {
+internal suspend fun SubScheduleFragmentViewModel.checkServiceProviderChange(): Boolean = withContext(Dispatchers.IO) {
     val theRealm = Realm.getDefaultInstance()
     // A missing row means not allowed, and any stored value other than "true", ignoring case, also
     // gives false.

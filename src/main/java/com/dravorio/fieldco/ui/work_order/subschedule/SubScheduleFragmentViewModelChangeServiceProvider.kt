@@ -16,7 +16,7 @@ import retrofit2.Response
  *
  * @param barcode recno of the work order whose service provider is changed
  */
-internal suspend fun SubScheduleFragmentViewModel.changeServiceProvider(barcode : String) {
+internal suspend fun SubScheduleFragmentViewModel.loadServiceProviderChange(barcode : String) {
     _isLoading.value = true
 
     val response = withContext(Dispatchers.IO) {

@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Gets customer work orders
  */
-internal suspend fun SubScheduleFragmentViewModel.getCustomerWorkOrders(){
+internal suspend fun SubScheduleFragmentViewModel.loadCustomerWorkOrders(){
     // Type 3 requests open work orders, and every other type requests closed ones.
     val status = if (type == 3) "open" else "closed"
     val url = Constants().getCustomerWorkOrders(customerNo.toInt()) + "?page=" + page +
@@ -25,7 +25,7 @@ internal suspend fun SubScheduleFragmentViewModel.getCustomerWorkOrders(){
 
     if (response is Response<*>){
         if (response.code() == 200) {
-            val serviceList = ArrayList(response.body() as List<ServiceModel>)
+            val serviceList = ArrayList<Any>(response.body() as List<ServiceModel>)
             if (serviceList.size > 0) {
                 // Each non-empty page replaces the container rather than being added to it.
                 _serviceListContainer = serviceList

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Gets list to show in work order request sending on map.
  */
-internal suspend fun SubScheduleFragmentViewModel.getOrderFields() =
+internal suspend fun SubScheduleFragmentViewModel.getOrderFieldsResponse() =
     withContext(Dispatchers.IO) {
         // The repository result is returned unchecked, so callers must handle both responses and
         // errors.

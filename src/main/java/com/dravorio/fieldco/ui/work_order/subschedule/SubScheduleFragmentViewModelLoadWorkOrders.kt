@@ -35,7 +35,7 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
         if (searchQuery != "") {
             // The search text is URL-encoded so spaces or '&' in it cannot break the query string.
             uri = Constants().getWorkOrders() + "?search=" + URLEncoder.encode(searchQuery, "UTF-8") + "&page=$page&status=$showingStatus"
-            when (val response = withContext(Dispatchers.IO) { workOrdersFromSearch(uri) }) {
+            when (val response = withContext(Dispatchers.IO) { workOrdersRequestOne(uri) }) {
                 is Response<*> -> {
 
                     if (response.code() == 200) {
@@ -81,7 +81,7 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
                 if (selectedSort != null) {
                     uri += "&orderFields=${selectedSort!!.value}&order=${selectedSort!!.order}"
                 }
-                when (val response = withContext(Dispatchers.IO) { workOrdersFromDate(uri) }) {
+                when (val response = withContext(Dispatchers.IO) { workOrdersRequestTwo(uri) }) {
                     is Response<*> -> {
                         if (response.code() == 200) {
                             val list = ArrayList(response.body() as List<ServiceModel>)
@@ -98,13 +98,13 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
                                             )
                                         ) {
                                             val modelInDb = offlineHelper.getServiceModel(
-                                                model.getRecno(),
+                                                model.recno,
                                                 realm
                                             )
-                                            if (modelInDb?.getServiceStatusNo() != 6) {
+                                            if (modelInDb?.serviceStatusNo != 6) {
                                                 // copyFromRealm detaches the object so it stays
                                                 // usable after the realm is closed.
-                                                filteredList[i] = realm.copyFromRealm(modelInDb)
+                                                (filteredList as MutableList<Any?>)[i] = realm.copyFromRealm(modelInDb)
                                             }
                                         }
                                     }

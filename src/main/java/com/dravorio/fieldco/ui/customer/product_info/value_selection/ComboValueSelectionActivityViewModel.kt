@@ -51,10 +51,10 @@ class ComboValueSelectionActivityViewModel(
         // coroutine's main dispatcher after it returns.
         val response = withContext(Dispatchers.IO) {
             repository.getRequest(
-                request = Constants().getAdditionalFieldsComboValues(
+                url = Constants().getAdditionalFieldsComboValues(
                     customerNo = customerNo ?: -1,
                     definitionNo = definitionNo ?: -1
-                ), type = GetRequest.COMBO_VALUES
+                ), request = GetRequest.COMBO_VALUES
             )
         }
 

@@ -110,27 +110,27 @@ class AddDetectedDefectActivity : BaseActivity() {
         /*
             Observing view model output
          */
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null value counts as not loading and dismisses the dialog.
             if (it == true) dialog?.show()
             else dialog?.dismiss()
         })
 
-        viewModel.getSnackbarText().observe(this, Observer {
+        viewModel.snackbarText.observe(this, Observer {
             if (it != null) Snackbar.make(binding.addDefectActivity, it, Snackbar.LENGTH_SHORT).show()
         })
 
-        viewModel.getErrorText().observe(this, Observer {
-            if (it != null) binding.addDefectActivity.showError(it)
+        viewModel.errorText.observe(this, Observer {
+            if (it != null) showError(binding.addDefectActivity, it)
         })
 
-        viewModel.getNavigateToDetails().observe(this, Observer {
+        viewModel.navigateToDetails.observe(this, Observer {
             if (it == true) {
                 openWorkOrderDetail()
             }
         })
 
-        viewModel.getReportedDefectList().observe(this, Observer { reportedDefectModels ->
+        viewModel.reportedDefectList.observe(this, Observer { reportedDefectModels ->
             if (reportedDefectModels != null) {
                 binding.spnReportedDefects.adapter = ReportedDefectSpinnerAdapter(this, R.layout.spinner_item, reportedDefectModels)
                 // With exactly two entries, index 1 is selected instead of the default index 0.
@@ -138,12 +138,12 @@ class AddDetectedDefectActivity : BaseActivity() {
             }
         })
 
-        viewModel.getReportedDefectListForAddition().observe(this, Observer {
+        viewModel.reportedDefectListForAddition.observe(this, Observer {
             if (it != null) {
                 val reportedDefectAdapter = ReportedDefectAdapter(
                     it,
                     DetectedDefectActivity.DefectTypes.Detected.toString(),
-                    viewModel.getDefectSelectListener()
+                    viewModel.defectSelectListener
                 )
                 binding.detectedDefectsRecycler.adapter = reportedDefectAdapter
             }

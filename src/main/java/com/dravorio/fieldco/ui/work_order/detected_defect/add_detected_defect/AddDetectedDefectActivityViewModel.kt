@@ -67,7 +67,7 @@ class AddDetectedDefectActivityViewModel(
     /**
      * This is decided once, when the view model is created, and does not change afterwards.
      */
-    private var isOfflineMode = (offlineHelper.isOfflineEnabled && offlineHelper.availableOffline(serviceModel)==true)
+    private var isOfflineMode = (offlineHelper.isOfflineEnabled() && offlineHelper.availableOffline(serviceModel)==true)
 
     init {
         getReportedDefects()

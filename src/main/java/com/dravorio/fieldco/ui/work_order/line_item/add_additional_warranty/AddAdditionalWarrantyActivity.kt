@@ -97,7 +97,7 @@ class AddAdditionalWarrantyActivity : BaseActivity() {
         binding.lifecycleOwner = this
 
         // Null counts as not loading, so the indicator is dismissed.
-        viewModel.isLoading().observe(this,  Observer {
+        viewModel.isLoading.observe(this,  Observer {
             if (it == true) {
                 loadingDialog.show()
             } else {

@@ -82,7 +82,7 @@ class AddLaborActivity : BaseActivity() {
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
 
-        viewModel.isLoading().observe(this , Observer { isLoading->
+        viewModel.isLoading.observe(this , Observer { isLoading->
             if(isLoading == true) {
                 dialog.show()
             } else {
@@ -90,26 +90,26 @@ class AddLaborActivity : BaseActivity() {
             }
         })
 
-        viewModel.getSnackbarText().observe(this, Observer { message ->
+        viewModel.snackbarText.observe(this, Observer { message ->
             if(message != null) {
                 Snackbar.make(binding.activityAddLabor, message, Snackbar.LENGTH_SHORT).show()
             }
         })
 
-        viewModel.getErrorText().observe(this, Observer { message ->
+        viewModel.errorText.observe(this, Observer { message ->
             if(message != null) {
                 showError(binding.activityAddLabor, message)
             }
         })
 
-        viewModel.getAlertText().observe(this, Observer { message ->
+        viewModel.alertText.observe(this, Observer { message ->
             if(message != null) {
                 showAlert(this, 3, resources.getString(R.string.warning), message)
             }
         })
 
 
-        viewModel.getStatusList().observe(this, Observer { statuses->
+        viewModel.statusList.observe(this, Observer { statuses->
             if(statuses != null) {
                 // Each emission replaces the whole adapter, so the spinner always shows only the
                 // latest list.
@@ -117,26 +117,26 @@ class AddLaborActivity : BaseActivity() {
             }
         })
 
-        viewModel.getSaleTypeList().observe(this, Observer { saleTypes->
+        viewModel.saleTypeList.observe(this, Observer { saleTypes->
             if(saleTypes != null) {
                 binding.cmbAddLaborType.adapter = ArrayAdapter(this, R.layout.spinner_item, saleTypes)
             }
         })
 
-        viewModel.getSaleTypeSelectedPosition().observe(this, Observer { position->
+        viewModel.saleTypeSelectedPosition.observe(this, Observer { position->
             if(position != null) {
                 binding.cmbAddLaborType.setSelection(position)
             }
         })
 
-        viewModel.getNavigateToLaborSearch().observe(this, Observer { laborList ->
+        viewModel.navigateToLaborSearch.observe(this, Observer { laborList ->
             if(laborList != null) {
                 openLabors(laborList)
             }
 
         })
 
-        viewModel.getNavigateToLineItemList().observe(this, Observer { flag ->
+        viewModel.navigateToLineItemList.observe(this, Observer { flag ->
             if(flag == true) {
                 openLineItemsActivity()
             }

@@ -77,7 +77,7 @@ class AddOtherActivity : BaseActivity() {
 
         viewModel.errorText.observe(this, Observer {
             it?.let {
-                binding.activityAddOther.showError(it)
+                showError(binding.activityAddOther, it)
             }
         })
 

@@ -20,6 +20,7 @@ import com.dravorio.fieldco.model.ServiceModel
 import com.dravorio.fieldco.network.GetRequest
 import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.network.PostRequest
+import com.dravorio.fieldco.ui.work_order.line_item.LineItemsActivity.OtherProperties
 import com.dravorio.fieldco.utils.Constants
 import io.realm.Realm
 import io.realm.RealmList

@@ -100,7 +100,7 @@ class AddSparePartActivity : BaseActivity() {
         val txtTitle = actionBar?.customView?.findViewById(R.id.txtTitle) as TextView?
         txtTitle?.text = this.resources.getString(R.string.title_add_spare_part)
 
-        viewModel.isLoading().observe(this,object: Observer<Boolean> {
+        viewModel.isLoading.observe(this,object: Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t == true)
                     dialog.show()
@@ -109,7 +109,7 @@ class AddSparePartActivity : BaseActivity() {
             }
         })
 
-        viewModel.getSnackbarText().observe(this, object : Observer<String> {
+        viewModel.snackbarText.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 if(t!=null){
                     val snackBar = Snackbar.make(binding.activityAddSparePart, t, Snackbar.LENGTH_SHORT)
@@ -117,70 +117,70 @@ class AddSparePartActivity : BaseActivity() {
                 }
             }
         })
-        viewModel.getErrorText().observe(this, object : Observer<String> {
+        viewModel.errorText.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 if(t!=null){
                     showError(binding.activityAddSparePart,t)
                     }
             }
         })
-        viewModel.getAlertText().observe(this, object : Observer<String> {
+        viewModel.alertText.observe(this, object : Observer<String> {
             override fun onChanged(t: String?) {
                 if(t!=null){
                     showAlert(this@AddSparePartActivity, 3,this@AddSparePartActivity.resources.getString(R.string.warning),t)
                 }
             }
         })
-        viewModel.getNavigateToSparePartSearch().observe(this, object : Observer<ArrayList<SparePartModel>> {
+        viewModel.navigateToSparePartSearch.observe(this, object : Observer<ArrayList<SparePartModel>> {
             override fun onChanged(t: ArrayList<SparePartModel>?) {
                 if(t!=null){
                     openSearchActivity(t)
                 }
             }
         })
-        viewModel.getNavigateToLineItemList().observe(this, object : Observer<Boolean> {
+        viewModel.navigateToLineItemList.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if(t==true){
                     openLineItemsActivity()
                 }
             }
         })
-        viewModel.getStorageList().observe(this, object : Observer<ArrayList<String>> {
+        viewModel.storageList.observe(this, object : Observer<ArrayList<String>> {
             override fun onChanged(t: ArrayList<String>?) {
                 if(t!=null){
                     binding.cmbAddProductStock.adapter= ArrayAdapter(this@AddSparePartActivity,R.layout.spinner_item,t)
                 }
             }
         })
-        viewModel.getStatusList().observe(this, object : Observer<Array<String>> {
+        viewModel.statusList.observe(this, object : Observer<Array<String>> {
             override fun onChanged(t: Array<String>?) {
                 if(t!=null){
                     binding.cmbAddProductStatus.adapter= ArrayAdapter(this@AddSparePartActivity,R.layout.spinner_item,t)
                 }
             }
         })
-        viewModel.getSaleTypeList().observe(this, object : Observer<ArrayList<String>> {
+        viewModel.saleTypeList.observe(this, object : Observer<ArrayList<String>> {
             override fun onChanged(t: ArrayList<String>?) {
                 if(t!=null){
                     binding.cmbAddProductType.adapter= ArrayAdapter(this@AddSparePartActivity,R.layout.spinner_item,t)
                 }
             }
         })
-        viewModel.getStorageSelectedPosition().observe(this, object : Observer<Int> {
+        viewModel.storageSelectedPosition.observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 if (t != null) {
                     binding.cmbAddProductStock.setSelection(t)
                 }
             }
         })
-        viewModel.getSaleTypeSelectedPosition().observe(this, object : Observer<Int> {
+        viewModel.saleTypeSelectedPosition.observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 if (t != null) {
                     binding.cmbAddProductType.setSelection(t)
                 }
             }
         })
-        viewModel.getOpenBarcodeApp().observe(this, object : Observer<Boolean> {
+        viewModel.openBarcodeApp.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t == true) {
                     // The external scan app returns its text under "SCAN_RESULT", handled under
@@ -190,7 +190,7 @@ class AddSparePartActivity : BaseActivity() {
                 }
             }
         })
-        viewModel.getOpenBarcodeScanner().observe(this, object : Observer<Boolean> {
+        viewModel.openBarcodeScanner.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t == true) {
                     val intentScanner = Intent(this@AddSparePartActivity, BarcodeScanner::class.java)
@@ -198,7 +198,7 @@ class AddSparePartActivity : BaseActivity() {
                 }
             }
         })
-        viewModel.getShowSerialNoEntranceDialog().observe(this, object : Observer<SparePartModel>{
+        viewModel.showSerialNoEntranceDialog.observe(this, object : Observer<SparePartModel>{
             override fun onChanged(t: SparePartModel?) {
                 if(t != null){
                 // This local dialog shadows the loading dialog field inside this block.
@@ -212,7 +212,7 @@ class AddSparePartActivity : BaseActivity() {
                 rcvSerialNoList.adapter=listAdapter
                     // Copying into a new ArrayList gives submitList a different list instance, so
                     // the adapter compares contents instead of ignoring an identical reference.
-                    viewModel.getEnteredSerialNoList().observe(this@AddSparePartActivity,object : Observer<ArrayList<String>>{
+                    viewModel.enteredSerialNoList.observe(this@AddSparePartActivity,object : Observer<ArrayList<String>>{
                         override fun onChanged(t: ArrayList<String>?) {
                           listAdapter.submitList(ArrayList<String>(t))
                         }
@@ -242,7 +242,7 @@ class AddSparePartActivity : BaseActivity() {
         })
         // Any non-null value triggers the scan, not only true; resetting it right away keeps a
         // re-delivered value from launching the scanner twice.
-        viewModel.getNavigateToBarcodeApp().observe(this,object : Observer<Boolean>{
+        viewModel.navigateToBarcodeApp.observe(this,object : Observer<Boolean>{
             override fun onChanged(t: Boolean?) {
                 if (t != null) {
                     val intentScanner = Intent("com.google.zxing.client.android.SCAN")
@@ -253,7 +253,7 @@ class AddSparePartActivity : BaseActivity() {
 
         })
     }
-    private fun openSearchActivity(list:ArrayList<SparePartModel>? ) {
+    private fun openSearchActivity(list:ArrayList<SparePartModel>) {
         val intent = Intent(this, SearchActivity::class.java)
         intent.putExtra(resources.getString(R.string.f_type), SearchActivity.types.SparePart.toString())
         // The extra is always an empty list; the real list reaches SearchActivity through its

@@ -36,7 +36,7 @@ import retrofit2.Response
 
 class AddSparePartActivityViewModel(
     private val application: Application,
-    private val repository: NetworkRepository,
+    internal val repository: NetworkRepository,
     private val offlineHelper: OfflineHelper,
     private val loggedInfo: LoggedInfo,
     internal val serviceModel: ServiceModel,
@@ -631,7 +631,7 @@ class AddSparePartActivityViewModel(
 
 
         val response = withContext(Dispatchers.IO) {
-            sendAddSparePartRequestResponse(this@AddSparePartActivityViewModel, addSparePartJsonBody)
+            sendAddSparePartRequestResponse(addSparePartJsonBody)
         }
 
         _isLoading.value = false

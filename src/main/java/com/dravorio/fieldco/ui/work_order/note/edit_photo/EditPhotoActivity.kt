@@ -209,7 +209,7 @@ class EditPhotoActivity : BaseActivity() {
             android.R.id.home -> {
                 // Leaving with Up discards the captured image file, so an unsaved capture leaves
                 // nothing behind.
-                deleteCapturedImageFile(viewModel.imagePath)
+                deleteCapturedImageFile(viewModel.getImagePath())
                 finish()
                 true
             }
