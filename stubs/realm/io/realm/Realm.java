@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
 
@@ -184,6 +185,12 @@ public class Realm implements Closeable {
             throw new IllegalArgumentException("Null object cannot be inserted into Realm.");
         }
         store.manage(object, false);
+    }
+
+    public void insert(Collection<? extends RealmModel> objects) {
+        for (RealmModel object : objects) {
+            insert(object);
+        }
     }
 
     /** Returns a detached deep copy (linked objects and lists copied too) of a stored object. */

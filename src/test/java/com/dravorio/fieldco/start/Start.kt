@@ -74,14 +74,13 @@ class Start {
 
     /** Lets the main looper run, follows each activity the app starts and drops the finished ones. */
     private fun settle() {
-        repeat(40) {
+        var quiet = 0
+        while (quiet < 10) {
+            Thread.sleep(200) // network replies arrive on background threads in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
-            if (next != null) {
-                launch(next)
-            }
+            if (next != null) launch(next) else quiet++
             stack.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); stack.remove(it) }
-            if (next == null && stack.isNotEmpty() && it > 4) return
         }
     }
 

@@ -294,7 +294,7 @@ class LoginFragmentViewModel (private val loggedInfo : LoggedInfo,
             val realm = Realm.getDefaultInstance()
             realm.executeTransaction {
                 it.delete(AuthorizationModel::class.java)
-                it.copyToRealmOrUpdate(list)
+                it.insert(list)
             }
             realm.close()
         }
@@ -305,7 +305,7 @@ class LoginFragmentViewModel (private val loggedInfo : LoggedInfo,
             val realm = Realm.getDefaultInstance()
             realm.executeTransaction {
                 it.delete(LangModel::class.java)
-                it.copyToRealmOrUpdate(list)
+                it.insert(list)
             }
             realm.close()
         }
