@@ -1,0 +1,59 @@
+package com.dravorio.fieldco
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
+import com.dravorio.fieldco.network.NetworkRepository
+import com.dravorio.fieldco.ui.login.loginf.LoginFragmentViewModel
+import com.dravorio.fieldco.utils.LoggedInfo
+import fieldco.server.ApiServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Base of the tests that run the app against the API server stand-in (stubs/server): a fresh
+ * server for each test, the start-up that SplashActivity and WorkManager's provider do, and a
+ * login through the app's own login view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: ApiServer
+    val app get() = FieldCoApp.applicationContext()
+
+    @Before
+    fun startServer() {
+        server = ApiServer.start(3001)
+        FirebaseApp.initializeApp(app) // as SplashActivity does
+        // What WorkManager's startup provider does on a device.
+        runCatching { WorkManager.getInstance(app) }.onFailure { WorkManager.initialize(app, Configuration.Builder().build()) }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Logs in as a seed user (stubs/server/README.md) the way the login screen does. */
+    fun login(user: String = "teknisyen", password: String = "Servis.123") {
+        val viewModel = LoginFragmentViewModel(LoggedInfo(app), NetworkRepository)
+        viewModel.domain.value = "demo"
+        viewModel.username.value = user
+        viewModel.password.value = password
+        viewModel.login()
+        await { viewModel.loginStatus.value == LoginFragmentViewModel.LoginStatus.SUCCESS }
+    }
+
+    /** Runs the main looper, while replies arrive on background threads, until the condition holds. */
+    fun await(seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+}
