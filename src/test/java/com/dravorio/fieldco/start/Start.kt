@@ -1,6 +1,7 @@
 package com.dravorio.fieldco.start
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -42,14 +43,17 @@ class Start {
     private val stack = ArrayList<ActivityController<out Activity>>()
 
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun start() {
         val server = ApiServer.start(3001)
         try {
             val app = RuntimeEnvironment.getApplication()
-            val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+            val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
             shadowOf(app).grantPermissions(*info.requestedPermissions)
             val locations = app.getSystemService(LocationManager::class.java)
             shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            // The manifest's content providers, which Android creates before the first activity.
+            info.providers?.forEach { Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>) }
 
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             settle()
@@ -76,7 +80,7 @@ class Start {
     private fun settle() {
         var quiet = 0
         while (quiet < 10) {
-            Thread.sleep(200) // network replies arrive on background threads in real time
+            Thread.sleep(500) // network replies arrive on background threads in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
             if (next != null) launch(next) else quiet++
