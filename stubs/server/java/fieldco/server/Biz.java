@@ -142,8 +142,8 @@ final class Biz {
             o.addProperty("URUN_SERI_NO", J.s(p, "SERI_NO"));
             o.addProperty("URUN_CIHAZ", J.s(p, "CIHAZ_NO"));
             o.addProperty("URUN_CIHAZ_ADI", J.s(p, "CIHAZ"));
-            J.put(o, "GARANTI_BAS_TAR", J.s(p, "GARANTI_BAS_TAR"));
-            J.put(o, "GARANTI_BIT_TAR", J.s(p, "GARANTI_BIT_TAR"));
+            J.put(o, "GARANTI_BAS_TAR", msText(J.s(p, "GARANTI_BAS_TAR")));
+            J.put(o, "GARANTI_BIT_TAR", msText(J.s(p, "GARANTI_BIT_TAR")));
             J.put(o, "KURULUM_ACIKLAMASI", J.s(p, "KURULUM_ACIKLAMASI"));
             o.addProperty("GARANTI_TIPI", inWarranty(p) ? "Garantili" : "Garanti dışı");
             JsonObject counters = p.has("_counters") ? p.getAsJsonObject("_counters") : new JsonObject();
@@ -190,6 +190,12 @@ final class Biz {
     }
 
     /** Parses the app's dates: "2024-3-5", "2024-03-05", "2024-03-05 10:30", epoch ms or seconds. */
+    /** A stored date as the app's work-order model reads it: epoch milliseconds as text. */
+    static String msText(String date) {
+        LocalDateTime d = parseDate(date);
+        return d == null ? date : String.valueOf(ms(d));
+    }
+
     static LocalDateTime parseDate(String s) {
         if (s == null || s.isBlank()) return null;
         s = s.trim();

@@ -154,7 +154,7 @@ final class Routes {
         s.on("GET", "/api/personnel/user-list", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject p : r.db.all("personnel"))
-                out.add(J.o("RECNO", J.s(p, "RECNO"), "NAME", J.s(p, "ADISOYADI"),
+                out.add(J.o("RECNO", J.s(p, "USER_RECNO"), "NAME", J.s(p, "ADISOYADI"),
                         "PROFILE_PIC_URL", photoUrl(r, J.i(p, "RECNO"))));
             return out;
         });

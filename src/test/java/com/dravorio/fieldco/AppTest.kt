@@ -1,6 +1,7 @@
 package com.dravorio.fieldco
 
 import android.os.Looper
+import android.os.SystemClock
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
@@ -29,6 +30,7 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = ApiServer.start(3001)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // a device clock shows today
         FirebaseApp.initializeApp(app) // as SplashActivity does
         // What WorkManager's startup provider does on a device.
         runCatching { WorkManager.getInstance(app) }.onFailure { WorkManager.initialize(app, Configuration.Builder().build()) }

@@ -10,13 +10,14 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 suspend fun sendLaborsCoroutine(model: ServiceModel, callback: (Boolean) -> Unit) {
-    // A null or empty laborList ends early with success and sends nothing.
-    if (model.laborList == null) {
+    // A null or empty laborListToSend (the labors added offline) ends early with success and sends
+    // nothing.
+    if (model.laborListToSend == null) {
         callback(true)
         return
     }
 
-    if (model.laborList!!.size <= 0) {
+    if (model.laborListToSend!!.size <= 0) {
         callback(true)
         return
     }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -48,6 +49,7 @@ class Start {
         val server = ApiServer.start(3001)
         try {
             val app = RuntimeEnvironment.getApplication()
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
             val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
             shadowOf(app).grantPermissions(*info.requestedPermissions)
             val locations = app.getSystemService(LocationManager::class.java)

@@ -60,7 +60,7 @@ class CalendarFragmentViewModel(private val repository: NetworkRepository, priva
 
         var endDate = "$year-$month-"
         val cal = Calendar.getInstance().apply {
-            set(year, month, 1)
+            set(year, month - 1, 1)
         }
         // Last day of the requested month, e.g. 29 for a February in a leap year, 30 or 31
         // otherwise.
@@ -147,7 +147,7 @@ class CalendarFragmentViewModel(private val repository: NetworkRepository, priva
         eventList = arrayListOf()
 
         val cal = Calendar.getInstance()
-        getEvents(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH))
+        getEvents(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1)
     }
 
     fun willShowMenu(): Boolean {

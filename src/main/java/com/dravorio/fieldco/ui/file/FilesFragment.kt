@@ -106,7 +106,7 @@ class FilesFragment : BaseFragment() {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         // The link goes through a static setter, not an intent extra, so it must
                         // be set before startActivity.
-                        PDFViewerActivity.urlStr = viewModel.getSelectedFileLink() ?: ""
+                        PDFViewerActivity.urlStr = viewModel.getAbsolutePath()
                         startActivity(intent)
                     }
                     FilesFragmentViewModel.FileSelectionAction.OPEN_FILE -> {

@@ -46,6 +46,7 @@ import com.dravorio.fieldco.base.BaseActivity
 import com.dravorio.fieldco.databinding.ActivityMainBinding
 import com.dravorio.fieldco.helper.OfflineHelper
 import com.dravorio.fieldco.network.NetworkRepository
+import com.dravorio.fieldco.services.AppRater
 import com.dravorio.fieldco.services.LocationService
 import com.dravorio.fieldco.services.messaging.MessagingService
 import com.dravorio.fieldco.ui.login.LoginActivity
@@ -110,6 +111,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             OfflineHelper, openedFromSignature, tempRealm)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainActivityViewModel::class.java)
+
+        // A close on the signature screen counts once towards the rate dialog, which needs this
+        // activity as its context.
+        if (openedFromSignature) { openedFromSignature = false; AppRater.workOrderClosed(this) }
 
         supportActionBar?.setDisplayShowCustomEnabled(true)
         supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)

@@ -16,7 +16,6 @@ import com.dravorio.fieldco.model.ExpireTimeModel
 import com.dravorio.fieldco.model.writeLoginStatusToRealm
 import com.dravorio.fieldco.network.GetRequest
 import com.dravorio.fieldco.network.NetworkRepository
-import com.dravorio.fieldco.services.AppRater
 import com.dravorio.fieldco.services.OfflineService
 import com.dravorio.fieldco.ui.calendar.CalendarFragment
 import com.dravorio.fieldco.ui.customer.CustomerFragment
@@ -160,10 +159,6 @@ class MainActivityViewModel(
         // available.
         if (offlineHelper.isOfflineEnabled()) {
             app.startService(Intent(app, OfflineService::class.java))
-        }
-
-        if (openedFromSignature) {
-            AppRater.workOrderClosed(app)
         }
 
         getMenu()

@@ -184,6 +184,7 @@ class EventDetailActivity : AppCompatActivity() {
                                     )
                                     // Year, month and day were already set by the date listener.
                                     viewModel.scheduleTimeEdited(pickerCal!!.time)
+                                    viewModel.doneShowingScheduleTimeEditDialog()
                                 }
                             },
                             oldTimeCal.get(Calendar.HOUR_OF_DAY), oldTimeCal.get(Calendar.MINUTE), true

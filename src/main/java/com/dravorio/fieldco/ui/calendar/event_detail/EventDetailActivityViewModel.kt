@@ -81,13 +81,13 @@ class EventDetailActivityViewModel(
         scheduleEndTimeEdit = false
     }
 
-    // Schedule dates are kept in seconds
+    // The start is kept in seconds, the end in milliseconds (as the server sends them)
     fun scheduleTimeEdited(date: Date) {
         if (scheduleTimeEdit) {
             // Milliseconds become seconds by integer division, so 90_500 ms is stored as 90.
             _event.value = _event.value!!.copy(scheduleDate = date.time.div(1000))
         } else if (scheduleEndTimeEdit) {
-            _event.value = _event.value!!.copy(scheduleEndDate = date.time.div(1000))
+            _event.value = _event.value!!.copy(scheduleEndDate = date.time)
         }
         // Saving is enabled even if neither edit flag was set.
         _canSaveChanges.value = true
@@ -104,7 +104,7 @@ class EventDetailActivityViewModel(
         } else if (scheduleEndTimeEdit) {
             // This expects the event to already have an end date whenever the end time is being
             // edited.
-            date.time = Date(_event.value!!.scheduleEndDate!! * 1000)
+            date.time = Date(_event.value!!.scheduleEndDate!!)
         }
         return date
     }

@@ -271,9 +271,7 @@ class AddProductActivityViewModel(
                 if (warrantyState.value != null) {
                     if (warrantyState.value == false) {
                         if (!warrantyStartDate.value.isNullOrEmpty()) {
-                            if (!warrantyEndDate.value.isNullOrEmpty()) {
-                                return true
-                            } else {
+                            if (warrantyEndDate.value.isNullOrEmpty()) {
                                 _snackbarString.value = app.getString(R.string.fill_areas)
                                 return false
                             }

@@ -206,12 +206,12 @@ class CustomerAndProductActivity : BaseActivity() {
                 val emailIntent = Intent(Intent.ACTION_SEND)
                 emailIntent.type = "text/html"
 
-                // The event is cleared before the email activity starts. The address goes into CC
-                // as a one-element array, and no TO recipient is set.
+                // The event is cleared before the email activity starts. The address goes into TO
+                // as a one-element array.
                 viewModel.doneSendingEmail()
-                val cc =
+                val to =
                     arrayOf(email)
-                emailIntent.putExtra(Intent.EXTRA_CC, cc)
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, to)
 
                 startActivity(emailIntent)
             }

@@ -197,6 +197,7 @@ class ProductsFragment : BaseFragment() {
         viewModel.navigateToProductDetails.observe(viewLifecycleOwner, Observer {
             it?.let {
                 val productInfoIntent = Intent(context, ProductInfoActivity::class.java)
+                ProductInfoActivity.customerNo = viewModel.customerNo
                 ProductInfoActivity.deviceParkNo = it.productNumber
                 startActivity(productInfoIntent)
                 viewModel.doneNavigatingToProductDetails()

@@ -112,7 +112,7 @@ class FoldersActivity : BaseActivity() {
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         // The PDF link travels through a static field, not an extra, so it must be
                         // set before the activity starts.
-                        PDFViewerActivity.urlStr = viewModel.getSelectedFileLink() ?: ""
+                        PDFViewerActivity.urlStr = viewModel.getAbsolutePath()
                         startActivity(intent)
                     }
 

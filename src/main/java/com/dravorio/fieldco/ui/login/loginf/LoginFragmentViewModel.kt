@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import com.dravorio.fieldco.BuildConfig
 import com.dravorio.fieldco.R
 import com.dravorio.fieldco.model.AuthorizationModel
 import com.dravorio.fieldco.model.ConstantModel
@@ -62,23 +63,23 @@ class LoginFragmentViewModel (private val loggedInfo : LoggedInfo,
         password.value = loggedInfo.password
 
         // the application id selects a fixed domain
-        if("com.dravorio.fieldco.kumtel".contains("asyaiklimlendirme"))
+        if(BuildConfig.APPLICATION_ID.contains("asyaiklimlendirme"))
             domain.value = "asyaiklimlendirme"
-        else if("com.dravorio.fieldco.kumtel".contains("bugass"))
+        else if(BuildConfig.APPLICATION_ID.contains("bugass"))
             domain.value = "bugass"
-        else if("com.dravorio.fieldco.kumtel".contains("karyer"))
+        else if(BuildConfig.APPLICATION_ID.contains("karyer"))
             domain.value = "karyer"
-        else if("com.dravorio.fieldco.kumtel".contains("kumtel"))
+        else if(BuildConfig.APPLICATION_ID.contains("kumtel"))
             domain.value = "kumtel"
-        else if("com.dravorio.fieldco.kumtel".contains("ukinox"))
+        else if(BuildConfig.APPLICATION_ID.contains("ukinox"))
             domain.value = "ukinox"
-        else if("com.dravorio.fieldco.kumtel".contains("kleentech"))
+        else if(BuildConfig.APPLICATION_ID.contains("kleentech"))
             domain.value = "kleentech"
-        else if("com.dravorio.fieldco.kumtel".contains("pogaz"))
+        else if(BuildConfig.APPLICATION_ID.contains("pogaz"))
             domain.value = "pogaz"
-        else if("com.dravorio.fieldco.kumtel".contains("biges"))
+        else if(BuildConfig.APPLICATION_ID.contains("biges"))
             domain.value = "biges"
-        else if("com.dravorio.fieldco.kumtel".contains("barriermatic"))
+        else if(BuildConfig.APPLICATION_ID.contains("barriermatic"))
             domain.value = "barriermatic"
 
     }

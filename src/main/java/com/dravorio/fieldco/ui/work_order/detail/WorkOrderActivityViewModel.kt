@@ -411,16 +411,12 @@ class WorkOrderActivityViewModel(application: Application,
                 repository.getRequest(Constants().getWorkOrder(recno), GetRequest.WORK_ORDER)
             }) {
                 is Response<*> -> {
-                    // The body is cast before the status code is checked. A null or
-                    // non-ServiceModel body throws here, lands in the catch, and leaves
-                    // serviceModel as it was.
-                    serviceModel = result.body() as ServiceModel
-
                     // Only an exact 200 refreshes the screen. Every other code, including other
                     // 2xx codes, shows the generic error snackbar instead.
-                    if (result.code() == 200)
+                    if (result.code() == 200) {
+                        serviceModel = result.body() as ServiceModel
                         updateUI()
-                    else
+                    } else
                         _snackbarText.value = app.getString(R.string.unexpected_error)
                 }
                 // anything other than a response is an error message
@@ -436,15 +432,14 @@ class WorkOrderActivityViewModel(application: Application,
 
     fun updateUI(){
 
-        // The start value is used as milliseconds as it is, while the end value below is
-        // multiplied by 1000, so the end is expected in seconds (90 becomes 90,000 ms).
+        // Both the start and the end value are epoch milliseconds.
         val date = sdfFull.format(Date((serviceModel.serviceStartAndScheduleDate.toLong())))
         // Only the text before the first space of the formatted value is kept, so the range shows
         // dates without the time part.
         var dateResult = date.split(" ")[0]
         if (serviceModel.scheduleEndDate != null){
 
-            val scheduleDate = sdfFull.format(Date((serviceModel.scheduleEndDate!! * 1000)))
+            val scheduleDate = sdfFull.format(Date(serviceModel.scheduleEndDate!!))
             dateResult += " - ${scheduleDate.split(" ")[0]}"
 
         }

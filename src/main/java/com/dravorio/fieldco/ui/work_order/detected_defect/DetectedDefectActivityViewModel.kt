@@ -142,6 +142,8 @@ class DetectedDefectActivityViewModel(
             // The same list instance is set again so observers are notified of the removal.
             _reportedDefectList.value = _reportedDefectListContainer
             _noDefectVisibility.value = _reportedDefectList.value.isNullOrEmpty() || _reportedDefectList.value!!.size == 0
+        } else if (result is Response<*>) {
+            _snackbarStringId.value = R.string.unexpected_error
         } else {
             _errorText.value = result as String
         }

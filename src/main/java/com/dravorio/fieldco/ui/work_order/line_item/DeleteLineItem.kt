@@ -24,24 +24,13 @@ suspend fun LineItemActivityViewModel.performDeleteLineItem(position: Int) {
             override fun execute(realm: Realm) {
                // position must index the same entry here as in the UI list.
                val lineItem = serviceModel.lineItemsList!!.get(position)
-               // The matching detail record is found by comparing its name with the line name.
+               // The matching detail record, which the offline sync would still send, is found by
+               // the line's type ("İşçilik", "Parça"; other costs are stored without one) and name.
                // Only the first match is deleted, before the line itself.
                when(lineItem?.type){
-                   LineItemsActivity.LineItemType.LABOR.toString().toLowerCase() -> {
-                       serviceModel.laborList?.filter {
-                           it.laborName == lineItem.lineName
-                       }?.first()?.deleteFromRealm()
-                   }
-                   LineItemsActivity.LineItemType.PART.toString().toLowerCase() -> {
-                       serviceModel.sparePartList?.filter {
-                           it.name == lineItem.lineName
-                       }?.first()?.deleteFromRealm()
-                   }
-                   LineItemsActivity.LineItemType.OTHER.toString().toLowerCase() -> {
-                       serviceModel.otherLineItemList?.filter {
-                           it.processDesc == lineItem.lineName
-                       }?.first()?.deleteFromRealm()
-                   }
+                   "İşçilik" -> serviceModel.laborListToSend?.firstOrNull { it.laborName == lineItem.lineName }?.deleteFromRealm()
+                   "Parça" -> serviceModel.sparePartList?.firstOrNull { it.name == lineItem.lineName }?.deleteFromRealm()
+                   else -> serviceModel.otherLineItemList?.firstOrNull { it.processDesc == lineItem?.lineName }?.deleteFromRealm()
                }
                 lineItem?.deleteFromRealm()
             }

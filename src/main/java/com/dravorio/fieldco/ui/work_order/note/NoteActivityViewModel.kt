@@ -445,29 +445,7 @@ class NoteActivityViewModel(
         } else {
             _isLoading.value = true
 
-            uiScope.launch {
-                val requestObject = withContext(Dispatchers.IO) {
-                    repository.uploadRequest(
-                            fileLink, video, fileName, ""
-                    )
-                }
-
-                if (requestObject is Response<*>) {
-                    if (requestObject.code() == 200) {
-                        getWorkOrderFiles()
-
-                        fileCountListener?.fileCountChange(_fileList.value?.size ?: 0)
-                    } else {
-                        // A failed direct upload is handed to the background worker, which retries
-                        // later.
-                        upload(videopath, fileName, "", fileLink)
-                    }
-                } else {
-                    upload(videopath, fileName, "", fileLink)
-                }
-
-                _isLoading.value = false
-            }
+            uiScope.launch { onVideoCaptured(fileLink, video, fileName, videopath) }
         }
     }
 

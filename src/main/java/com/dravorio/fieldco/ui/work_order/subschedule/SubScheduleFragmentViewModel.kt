@@ -301,12 +301,11 @@ class SubScheduleFragmentViewModel(application: Application,
             try {
                 if (!_serviceListContainer.contains(value)) {
                     _serviceListContainer.add(index + indexOffset, value)
+                    indexOffset += 1
                 }
             } catch (e: Exception) {
                 println("addHeader exception ${e.message ?: ""}")
             }
-
-            indexOffset += 1
         }
 
         // The list is changed in place, so the value is set again to notify observers.
@@ -316,13 +315,14 @@ class SubScheduleFragmentViewModel(application: Application,
     internal fun getScheduleWorkOrderCount(): Int {
         var itemToday = 0
 
-        // Only the part of scheduledDate before the first space is compared with today's date, so
-        // a date-time value matches on its date alone. Null dates are not counted.
+        // scheduledDate holds epoch milliseconds; its day is compared with today's date. Null or
+        // non-numeric dates are not counted.
         for (i in _workOrderList.indices) {
             val now = sdfYMD.format(Date())
+            val scheduled = _workOrderList[i].scheduledDate?.toLongOrNull()
 
-            if (_workOrderList[i].scheduledDate != null) {
-                if (now == _workOrderList[i].scheduledDate!!.split(" ")[0])
+            if (scheduled != null) {
+                if (now == sdfYMD.format(Date(scheduled)))
                     itemToday += 1
             }
         }
@@ -357,8 +357,9 @@ class SubScheduleFragmentViewModel(application: Application,
             val month = calendar.month
             val year = calendar.year
 
-            // month is zero-based here, the query string uses one-based months
-            val url = "${Constants().getDaysOfWork()}?firstDate=$year-${month + 1}-${calendar.day}&lastDate=$year-${month + 1}-${Calendar.getInstance().apply {
+            // month is zero-based here, the query string uses one-based months; the whole month is
+            // asked for, whichever day of it is given
+            val url = "${Constants().getDaysOfWork()}?firstDate=$year-${month + 1}-1&lastDate=$year-${month + 1}-${Calendar.getInstance().apply {
                 set(year, month, 1)
             }.getActualMaximum(Calendar.DAY_OF_MONTH)}"
 

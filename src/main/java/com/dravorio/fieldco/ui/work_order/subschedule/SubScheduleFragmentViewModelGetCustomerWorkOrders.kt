@@ -27,8 +27,8 @@ internal suspend fun SubScheduleFragmentViewModel.loadCustomerWorkOrders(){
         if (response.code() == 200) {
             val serviceList = ArrayList<Any>(response.body() as List<ServiceModel>)
             if (serviceList.size > 0) {
-                // Each non-empty page replaces the container rather than being added to it.
-                _serviceListContainer = serviceList
+                // The first page replaces the container and later pages are added to it.
+                if (page == 1) _serviceListContainer = serviceList else _serviceListContainer.addAll(serviceList)
                 _serviceList.value = _serviceListContainer
                 _noJob.value = false
             } else if (serviceList.size == 0 && page == 1){

@@ -85,7 +85,9 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
                     is Response<*> -> {
                         if (response.code() == 200) {
                             val list = ArrayList(response.body() as List<ServiceModel>)
-                            _workOrderList = ArrayList(response.body() as List<ServiceModel>)
+                            // the scheduled count covers every page loaded so far
+                            if (page == 1) _workOrderList = ArrayList()
+                            _workOrderList.addAll(list)
                             if (list.size > 0) {
                                 filteredList = list.toMutableList()
                                 val realm = Realm.getDefaultInstance()
