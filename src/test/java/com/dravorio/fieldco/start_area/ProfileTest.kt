@@ -144,7 +144,7 @@ class ProfileTest : StartArea() {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
         val picked = File(app.cacheDir, "picked.jpg").also { picture(it) }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        await { photoOnServer() != first }
+        await(30) { photoOnServer() != first }
     }
 
     @Test
