@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -115,6 +116,12 @@ abstract class AreaTest : AppTest() {
     /** Presses an item of a speed-dial menu. */
     fun pressAction(activity: Activity, id: Int) =
         (views(activity.window.decorView).first { it.id == id } as FabWithLabelView).fab.performClick()
+
+    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
+
+    /** Whether a text (a snackbar's, say) is on the screen. */
+    fun shows(activity: Activity, text: String) = views(activity.window.decorView).any { it is TextView && it.text.toString() == text }
 
     fun lastAlert() = ShadowDialog.getShownDialogs().filterIsInstance<SweetAlertDialog>().lastOrNull()
 

@@ -79,6 +79,7 @@ class CloseTest : AreaTest() {
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    private fun text(activity: android.app.Activity, id: Int) = text(activity.window.decorView, id)
 
     @Test
     fun closeInfoLeadsToTheSignature() { // job 77
@@ -90,20 +91,19 @@ class CloseTest : AreaTest() {
         val road = runBlocking {
             (NetworkRepository.getRequest(Constants().getCalcRoad(3002, 41.02, 29.05), GetRequest.WORK_ORDER_CLOSE_ROAD) as Response<*>).body() as WorkOrderCloseRoadInfoModel
         }
-        val root = screen.get().window.decorView
-        assertEquals(app.getString(R.string.distance, road.distance.toString()), text(root, R.id.txtDistance))
-        assertEquals(road.cost.toString(), text(root, R.id.txtRoadCost))
-        assertTrue(root.findViewById<View>(R.id.txtRoadCost).isEnabled)
-        assertEquals("teknik@bogaziciotel.example", text(root, R.id.txtCustomerEmailAddress))
-        assertEquals("mutfak@bogaziciotel.example", text(root, R.id.txtLocationEmailAddress))
-        val saleTypes = root.findViewById<Spinner>(R.id.spnRoadCost)
+        assertEquals(app.getString(R.string.distance, road.distance.toString()), text(screen.get(), R.id.txtDistance))
+        assertEquals(road.cost.toString(), text(screen.get(), R.id.txtRoadCost))
+        assertTrue(screen.get().findViewById<View>(R.id.txtRoadCost).isEnabled)
+        assertEquals("teknik@bogaziciotel.example", text(screen.get(), R.id.txtCustomerEmailAddress))
+        assertEquals("mutfak@bogaziciotel.example", text(screen.get(), R.id.txtLocationEmailAddress))
+        val saleTypes = screen.get().findViewById<Spinner>(R.id.spnRoadCost)
         assertEquals(app.getString(R.string.guaranteed), saleTypes.selectedItem) // the dishwasher is under warranty
 
         saleTypes.setSelection(0) // paid
-        root.findViewById<EditText>(R.id.txtRoadCost).setText("40")
-        root.findViewById<EditText>(R.id.txtEmail).setText("muhasebe@bogaziciotel.example")
+        type(screen.get(), R.id.txtRoadCost, "40")
+        type(screen.get(), R.id.txtEmail, "muhasebe@bogaziciotel.example")
         idle(200)
-        root.findViewById<View>(R.id.btnFinish).performClick()
+        click(screen.get(), R.id.btnFinish)
         assertEquals(SignActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
         assertEquals(3002, SignActivity.serviceModel.recno)
         assertEquals(road.distance.toString(), SignActivity.distance)
@@ -119,10 +119,9 @@ class CloseTest : AreaTest() {
         gpsFix(41.02, 29.05)
         val (screen, viewModel) = closeInfo(3002)
         await { viewModel.distance.value != null }
-        val root = screen.get().window.decorView
         for (mail in listOf("muhasebe@", "a@b.example,yanlis")) {
-            root.findViewById<EditText>(R.id.txtEmail).setText(mail)
-            root.findViewById<View>(R.id.btnFinish).performClick()
+            type(screen.get(), R.id.txtEmail, mail)
+            click(screen.get(), R.id.btnFinish)
             assertEquals(app.getString(R.string.email_is_invalid), ShadowToast.getTextOfLatestToast())
             assertNull(shadowOf(screen.get()).nextStartedActivity)
         }
@@ -141,11 +140,11 @@ class CloseTest : AreaTest() {
         grantPermissions()
         gpsFix(41.02, 29.05)
         val (screen, viewModel) = sign(workOrder(3002), mail = "muhasebe@bogaziciotel.example")
-        val root = screen.get().window.decorView
-        assertTrue(root.findViewById<CheckBox>(R.id.chkPrintReceipt).isChecked)
-        root.findViewById<EditText>(R.id.txtCustomerName).setText("Kemal Aydin")
+        assertTrue(screen.get().findViewById<CheckBox>(R.id.chkPrintReceipt).isChecked)
+        type(screen.get(), R.id.txtCustomerName, "Kemal Aydin")
         idle(200)
-        root.findViewById<View>(R.id.btnSave).performClick()
+        MainActivity.openedFromSignature = false
+        click(screen.get(), R.id.btnSave)
         await { shadowOf(screen.get()).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
         assertTrue(MainActivity.openedFromSignature)
@@ -167,20 +166,19 @@ class CloseTest : AreaTest() {
     fun signatureNeedsTheConsentsAndAName() { // jobs 78, 81 rules
         login()
         val (screen, viewModel) = sign(workOrder(3002))
-        val root = screen.get().window.decorView
-        val notice = (root.findViewById<TextView>(R.id.chkShareInfo).text as Spanned).let { it.getSpans(0, it.length, URLSpan::class.java) }
+        val notice = (screen.get().findViewById<TextView>(R.id.chkShareInfo).text as Spanned).let { it.getSpans(0, it.length, URLSpan::class.java) }
         assertEquals("https://www.mevzuat.gov.tr/MevzuatMetin/1.5.6698.pdf", notice.single().url)
 
-        root.findViewById<CheckBox>(R.id.chkShareInfo).isChecked = false
+        screen.get().findViewById<CheckBox>(R.id.chkShareInfo).isChecked = false
         idle(200)
-        root.findViewById<View>(R.id.btnSave).performClick()
+        click(screen.get(), R.id.btnSave)
         await { viewModel.snackbarText.value != null }
         assertEquals(app.getString(R.string.check_all), viewModel.snackbarText.value)
 
-        root.findViewById<CheckBox>(R.id.chkShareInfo).isChecked = true
-        root.findViewById<EditText>(R.id.txtCustomerName).setText("")
+        screen.get().findViewById<CheckBox>(R.id.chkShareInfo).isChecked = true
+        type(screen.get(), R.id.txtCustomerName, "")
         idle(200)
-        root.findViewById<View>(R.id.btnSave).performClick()
+        click(screen.get(), R.id.btnSave)
         await { viewModel.snackbarText.value == app.getString(R.string.client_name_required) }
         idle(300)
         assertNull(shadowOf(screen.get()).nextStartedActivity)
@@ -191,7 +189,7 @@ class CloseTest : AreaTest() {
     fun closingFailsOnTheServerOrIsKeptOffline() { // job 78 error and offline paths
         login()
         val (closed, viewModel) = sign(workOrder(3004)) // already closed
-        closed.get().window.decorView.findViewById<View>(R.id.btnSave).performClick()
+        click(closed.get(), R.id.btnSave)
         await { viewModel.workOrderCloseErrorText.value != null }
         assertEquals(app.getString(R.string.unexpected_error), viewModel.workOrderCloseErrorText.value)
         assertEquals(app.getString(R.string.work_order_close_error_header), lastAlert()!!.titleText)
@@ -203,7 +201,7 @@ class CloseTest : AreaTest() {
         app.getSharedPreferences("SP_WORK_ORDER", 0).edit().putBoolean("SP_FROM_CUSTOMER_DETAIL", true).putString("SP_CUSTOMER_NO", "5002").commit()
         val kept = Realm.getDefaultInstance().where(ServiceModel::class.java).equalTo("recno", 3002 as Int?).findFirst()!!
         val (offline, _) = sign(kept, warranty = true)
-        offline.get().window.decorView.findViewById<View>(R.id.btnSave).performClick()
+        click(offline.get(), R.id.btnSave)
         await { shadowOf(offline.get()).peekNextStartedActivity() != null }
         assertEquals(CustomerAndProductActivity::class.java.name, shadowOf(offline.get()).nextStartedActivity.component!!.className)
         assertEquals("5002", CustomerAndProductActivity.customerNo)
@@ -222,7 +220,7 @@ class CloseTest : AreaTest() {
         assertEquals(1, viewModel.multipleCloseCount)
         assertEquals(app.getString(R.string.multiple_close, 1), lastAlert()!!.contentText)
         confirm(lastAlert()!!)
-        screen.get().window.decorView.findViewById<View>(R.id.btnSave).performClick()
+        click(screen.get(), R.id.btnSave)
         await { shadowOf(screen.get()).peekNextStartedActivity() != null }
         assertEquals(6, workOrder(3002).serviceStatusNo)
         assertEquals(6, workOrder(3006).serviceStatusNo)
@@ -266,20 +264,20 @@ class CloseTest : AreaTest() {
         InvoiceActivity.workOrderRecno = 3002
         InvoiceActivity.isPaymentOurs = 1
         val invoice = open(InvoiceActivity::class.java)
-        invoice.get().findViewById<View>(R.id.btnPay).performClick()
+        click(invoice.get(), R.id.btnPay)
         val next = shadowOf(invoice.get()).nextStartedActivity
         assertEquals(PaymentMethodSelectionActivity::class.java.name, next.component!!.className)
         val screen = open(PaymentMethodSelectionActivity::class.java, next)
         val open = payment(3002)
-        await { text(screen.get().window.decorView, R.id.txtPrice).isNotEmpty() }
-        assertEquals(app.getString(R.string.payment_price, "${open.price}", "TL"), text(screen.get().window.decorView, R.id.txtPrice))
+        await { text(screen.get(), R.id.txtPrice).isNotEmpty() }
+        assertEquals(app.getString(R.string.payment_price, "${open.price}", "TL"), text(screen.get(), R.id.txtPrice))
         val rows = rows(screen.get().findViewById(R.id.rclPaymentMethod))
         assertEquals(listOf("Nakit", "Kredi kartı", "Havale / EFT"), rows.map { text(it, R.id.txtPaymentMethod) })
 
         InvoiceActivity.isPaymentOurs = 0 // the payment is not taken by this service
         val form = open(InvoiceActivity::class.java)
         assertEquals(app.getString(R.string.service_form), text(form.get().supportActionBar!!.customView, R.id.txtTitle))
-        form.get().findViewById<View>(R.id.btnPay).performClick()
+        click(form.get(), R.id.btnPay)
         assertNull(shadowOf(form.get()).nextStartedActivity)
     }
 
@@ -294,14 +292,13 @@ class CloseTest : AreaTest() {
         val next = shadowOf(methods.get()).nextStartedActivity
         assertEquals(GenericPaymentActivity::class.java.name, next.component!!.className)
         val screen = open(GenericPaymentActivity::class.java, next)
-        val root = screen.get().window.decorView
-        assertEquals("${payment(3002).price}", text(root, R.id.txtPriceToPay))
-        root.findViewById<EditText>(R.id.txtPriceToPay).setText("100")
+        assertEquals("${payment(3002).price}", text(screen.get(), R.id.txtPriceToPay))
+        type(screen.get(), R.id.txtPriceToPay, "100")
         idle(200)
-        root.findViewById<View>(R.id.btnPay).performClick()
+        click(screen.get(), R.id.btnPay)
         await { screen.get().isFinishing }
         assertEquals(100.0, payment(3002).paidPrice, 0.001)
-        await { text(methods.get().window.decorView, R.id.txtPaidPrice) == app.getString(R.string.paid_price, "100.0") }
+        await { text(methods.get(), R.id.txtPaidPrice) == app.getString(R.string.paid_price, "100.0") }
     }
 
     @Test
@@ -313,15 +310,14 @@ class CloseTest : AreaTest() {
         await { list.adapter!!.itemCount == 3 }
         rows(list)[0].performClick()
         val screen = open(GenericPaymentActivity::class.java, shadowOf(methods.get()).nextStartedActivity)
-        val root = screen.get().window.decorView
         val price = payment(3002).price
         for ((amount, message) in listOf("${price + 1}" to app.getString(R.string.entered_price_is_bigger_than_price, "$price"), "0" to app.getString(R.string.price_is_zero_no_payment))) {
-            root.findViewById<EditText>(R.id.txtPriceToPay).setText(amount)
+            type(screen.get(), R.id.txtPriceToPay, amount)
             idle(200)
-            root.findViewById<View>(R.id.btnPay).performClick()
+            click(screen.get(), R.id.btnPay)
             idle(200)
-            assertTrue(views(root).any { it is TextView && it.text.toString() == message })
-            assertEquals("", text(root, R.id.txtPriceToPay))
+            assertTrue(shows(screen.get(), message))
+            assertEquals("", text(screen.get(), R.id.txtPriceToPay))
         }
         assertEquals(0.0, payment(3002).paidPrice, 0.001)
 
@@ -332,7 +328,7 @@ class CloseTest : AreaTest() {
         rows(empty)[0].performClick()
         idle(200)
         assertNull(shadowOf(nothing.get()).nextStartedActivity)
-        assertTrue(views(nothing.get().window.decorView).any { it is TextView && it.text.toString() == app.getString(R.string.price_is_zero_no_payment) })
+        assertTrue(shows(nothing.get(), app.getString(R.string.price_is_zero_no_payment)))
     }
 
     @Test

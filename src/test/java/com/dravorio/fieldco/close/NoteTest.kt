@@ -90,7 +90,7 @@ class NoteTest : AreaTest() {
         val (screen, viewModel) = notes(3002)
         assertEquals(seedNote, noteText(screen.get()))
         await { viewModel.getIsStarted() }
-        screen.get().findViewById<EditText>(R.id.txtNote).setText("Pompa değiştirildi, test edildi.")
+        type(screen.get(), R.id.txtNote, "Pompa değiştirildi, test edildi.")
         screen.get().onOptionsItemSelected(menu(screen.get()).findItem(R.id.action_save))
         await { viewModel.snackbarText.value == app.getString(R.string.note_saved) }
         assertEquals("Pompa değiştirildi, test edildi.", serverNote(3002))
@@ -100,7 +100,7 @@ class NoteTest : AreaTest() {
     fun noteNeedsAStartedJobAndStaysOnThePhoneOffline() { // job 57, 62 rules
         login()
         val (notStarted, first) = notes(3001)
-        notStarted.get().findViewById<EditText>(R.id.txtNote).setText("Erken not")
+        type(notStarted.get(), R.id.txtNote, "Erken not")
         shadowOf(notStarted.get()).clickMenuItem(R.id.action_save)
         assertEquals(app.getString(R.string.job_did_not_start), first.snackbarText.value)
         idle(300)
@@ -113,7 +113,7 @@ class NoteTest : AreaTest() {
         val (screen, viewModel) = notes(Realm.getDefaultInstance().where(ServiceModel::class.java).equalTo("recno", 3002 as Int?).findFirst()!!)
         assertEquals("Telefondaki not", noteText(screen.get()))
         await { viewModel.getIsStarted() }
-        screen.get().findViewById<EditText>(R.id.txtNote).setText("Çevrimdışı not")
+        type(screen.get(), R.id.txtNote, "Çevrimdışı not")
         shadowOf(screen.get()).clickMenuItem(R.id.action_save)
         await { viewModel.snackbarText.value == app.getString(R.string.note_saved) }
         val video = File(app.filesDir, "offline.mp4").apply { writeBytes(ByteArray(512) { 3 }) }
@@ -133,7 +133,7 @@ class NoteTest : AreaTest() {
         val (screen, _) = notes(3004)
         assertEquals("Drenaj hattı temizlendi, cihaz test edildi.", noteText(screen.get()))
         assertNull(menu(screen.get()).findItem(R.id.action_save))
-        screen.get().findViewById<View>(R.id.btnPreparedNote).performClick()
+        click(screen.get(), R.id.btnPreparedNote)
         idle(500)
         assertNull(shadowOf(screen.get()).nextStartedActivity)
         assertEquals(0, screen.get().findViewById<RecyclerView>(R.id.listNotesFiles).itemDecorationCount) // no swipe to delete
@@ -143,7 +143,7 @@ class NoteTest : AreaTest() {
     fun preparedNoteIsAppended() { // job 58
         login()
         val (screen, _) = notes(3002)
-        screen.get().findViewById<View>(R.id.btnPreparedNote).performClick()
+        click(screen.get(), R.id.btnPreparedNote)
         await { shadowOf(screen.get()).peekNextStartedActivityForResult() != null }
         val request = shadowOf(screen.get()).nextStartedActivityForResult
         val search = open(SearchActivity::class.java, request.intent)
@@ -203,7 +203,7 @@ class NoteTest : AreaTest() {
         val (never, _) = notes(3001)
         pressAction(never.get(), R.id.addPhotoToWorkOrder)
         idle(300)
-        assertTrue(views(never.get().window.decorView).any { it is TextView && it.text.toString() == app.getString(R.string.job_did_not_start) })
+        assertTrue(shows(never.get(), app.getString(R.string.job_did_not_start)))
         assertNull(shadowOf(never.get()).nextStartedActivity)
     }
 

@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import com.dravorio.fieldco.R
-import com.dravorio.fieldco.ui.search.SearchActivity
 import com.dravorio.fieldco.ui.work_order.BarcodeScanner
 import com.dravorio.fieldco.ui.work_order.line_item.LineItemsActivity
 import com.dravorio.fieldco.ui.work_order.line_item.add_gas.AddGasActivity

@@ -34,8 +34,7 @@ class AtsTest : LinesBase() {
     fun additionalWarrantyOrdersRefuseOtherLines() {
         val (activity, vm) = open(3001, serviceType = 13)
         await { vm.isGasActive }
-        val messages = ArrayList<String>()
-        vm.snackbarText.observeForever { messages.add(it) }
+        val messages = messages(vm.snackbarText)
         for (action in listOf(vm.GAS_BUTTON_ID, R.id.addLaborToWorkOrder, R.id.addSparepartToWorkOrder, R.id.addOtherToWorkOrder))
             activity.speedDial(action)
         assertEquals(List(4) { app.getString(R.string.additional_warranty_only_part) }, messages)

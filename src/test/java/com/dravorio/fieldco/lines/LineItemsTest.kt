@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravorio.fieldco.R
 import com.dravorio.fieldco.helper.OfflineHelper
 import com.dravorio.fieldco.helper.downloadServiceModelTask
-import com.dravorio.fieldco.ui.work_order.line_item.add_other.AddOtherActivity
 import com.dravorio.fieldco.model.CurrencyValueModel
 import com.dravorio.fieldco.model.ServiceModel
 import com.dravorio.fieldco.model.SparePartModel
@@ -19,12 +18,13 @@ import com.dravorio.fieldco.ui.work_order.line_item.LineItemActivityViewModel
 import com.dravorio.fieldco.ui.work_order.line_item.LineItemsActivity
 import com.dravorio.fieldco.ui.work_order.line_item.add_gas.AddGasActivity
 import com.dravorio.fieldco.ui.work_order.line_item.add_labor.AddLaborActivity
+import com.dravorio.fieldco.ui.work_order.line_item.add_other.AddOtherActivity
+import com.dravorio.fieldco.ui.work_order.line_item.add_spare_part.AddSparePartActivity
 import com.dravorio.fieldco.utils.Constants
 import com.dravorio.fieldco.utils.LoggedInfo
 import com.dravorio.fieldco.utils.OnWorkOrderDetailUpdate
 import com.leinardi.android.speeddial.SpeedDialView
 import io.realm.Realm
-import io.realm.RealmList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -173,7 +173,9 @@ class LineItemsTest : LinesBase() {
         login()
         LoggedInfo(app).isOfflineEnabled = true
         var done = false
-        runBlocking {
+        runBlocking { // what the offline service downloads at its start, then the work order itself
+            OfflineHelper.downloadAllSpareParts(app) {}
+            OfflineHelper.downloadAllStorages(app) {}
             OfflineHelper.downloadAllCurrencyValues(app) {}
             OfflineHelper.downloadServiceModelTask(workOrder(recno), app, true) { done = true }
         }
@@ -198,7 +200,7 @@ class LineItemsTest : LinesBase() {
         assertEquals(money(1600.0), activity.text(R.id.txtLineItemsSubtotal))
     }
 
-    /** Jobs 47, 48 and 44 offline: a labor and an "other" cost saved offline, then deleted, leave nothing to send later. */
+    /** Jobs 45, 47, 48 and 44 offline: a part, a labor and an "other" cost saved offline, then deleted, leave nothing to send later. */
     @Test
     fun offlineLinesAddedAndDeleted() {
         val model = goOffline(3002)
@@ -215,19 +217,29 @@ class LineItemsTest : LinesBase() {
         labor.pick(0) // from the labors downloaded with the work order, priced from its status log
         labor.tap(R.id.btnAddLabor)
         await { labor.isFinishing }
+        AddSparePartActivity.serviceModel = model
+        val part = start(AddSparePartActivity::class.java)
+        part.type(R.id.searchProduct, "sigorta")
+        part.tap(R.id.btnSearchProduct)
+        part.pick(0) // from the downloaded parts
+        part.choose(R.id.cmbAddProductStock, 1) // from the downloaded storages
+        part.tap(R.id.btnAddSparePart)
+        await { part.isFinishing }
         assertEquals(listOf("Otopark"), model.otherLineItemList!!.map { it.processDesc })
         assertEquals(1, model.laborListToSend!!.size)
+        assertEquals(listOf("GEN-SGT-10"), model.sparePartList!!.map { it.model })
 
         LineItemsActivity.serviceModel = model
         LineItemsActivity.countListener = null
         val vm = viewModelOf<LineItemActivityViewModel>(start(LineItemsActivity::class.java))
-        await { vm.lineItemList.value?.size == 4 }
-        for (name in listOf("Otopark", model.laborListToSend!![0]!!.laborName)) {
+        await { vm.lineItemList.value?.size == 5 }
+        for (name in listOf("Otopark", model.laborListToSend!![0]!!.laborName, "Sigorta 10A")) {
             val size = vm.lineItemList.value!!.size
             vm.onSwiped(vm.lineItemList.value!!.indexOfFirst { it.lineName == name })
             await { vm.lineItemList.value?.size == size - 1 }
         }
         assertEquals(0, model.otherLineItemList!!.size)
         assertEquals(0, model.laborListToSend!!.size)
+        assertEquals(0, model.sparePartList!!.size)
     }
 }

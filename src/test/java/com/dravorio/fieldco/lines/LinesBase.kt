@@ -25,12 +25,12 @@ import com.dravorio.fieldco.utils.Constants
 import com.google.gson.JsonObject
 import com.leinardi.android.speeddial.SpeedDialView
 import io.realm.Realm
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Response
-import java.time.Duration
 
 /** What the line-item tests share: a work order as the list hands it over, constants, the server's lines, taps. */
 abstract class LinesBase : AppTest() {

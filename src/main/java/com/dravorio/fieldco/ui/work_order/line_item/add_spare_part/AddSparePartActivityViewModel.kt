@@ -539,6 +539,7 @@ class AddSparePartActivityViewModel(
         val sparePart = SparePartModel()
         sparePart.recno = _selectedSparePart!!.recno
         sparePart.model = _selectedSparePart!!.model
+        sparePart.name = _selectedSparePart!!.name // an offline delete finds the part by its line's name
         sparePart.stockId = _selectedStorage!!.recno
 
         sparePart.stockType = 0
