@@ -6,8 +6,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.location.Location
-import android.net.ConnectivityManager
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -20,11 +21,11 @@ import com.dravorio.fieldco.model.CounterModel
 import com.dravorio.fieldco.model.CurrencyValueModel
 import com.dravorio.fieldco.model.LaborModel
 import com.dravorio.fieldco.model.LineItemModel
+import com.dravorio.fieldco.model.NoteFilesModel
 import com.dravorio.fieldco.model.NoteModel
 import com.dravorio.fieldco.model.PersonnelLocationModel
 import com.dravorio.fieldco.model.ServiceModel
 import com.dravorio.fieldco.model.StatusLogModel
-import com.dravorio.fieldco.model.NoteFilesModel
 import com.dravorio.fieldco.model.StatusLogModelContainer
 import com.dravorio.fieldco.network.GetRequest
 import com.dravorio.fieldco.network.NetworkRepository
@@ -42,15 +43,16 @@ import com.dravorio.fieldco.utils.LoggedInfo
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
+import com.irozon.sneaker.Sneaker
 import io.realm.Realm
 import io.realm.RealmList
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -80,30 +82,29 @@ class OfflineTest : AppTest() {
 
     /**
      * A work order downloaded for offline use, then closed offline as the screens store it: status 6,
-     * note, a labor added, a pause logged and the signature. It was started online first: the server
-     * stand-in refuses a note for a work order it has not seen started.
+     * note, a photo, a pause logged, the signature and, if given, a labor added. It was started online
+     * first: the server stand-in refuses a note for a work order it has not seen started.
      */
-    private fun closeOffline(recno: Int, note: String?): String {
+    private fun closeOffline(recno: Int, note: String?, labor: String? = null) {
         runBlocking { NetworkRepository.putRequest(Constants().putChangeStatus(recno, 9), JsonObject(), PutRequest.GENERIC) }
         downloadSpareParts()
         var downloaded = false
         OfflineHelper.downloadServiceModel(app, ServiceModel(recno = recno)) { downloaded = true }
         await(20) { downloaded }
-        return realm { r ->
-            var laborName = ""
+        realm { r ->
             r.executeTransaction {
                 val model = OfflineHelper.getServiceModel(recno, it)!!
-                val labor = model.laborList!!.first()
-                laborName = labor.laborName
-                model.laborListToSend = RealmList<LaborModel>().apply {
-                    add(LaborModel().apply { laborRecno = recno; this.laborName = labor.laborName; saleType = 1; currency = "TL"; totalPrice = 100f; time = 30f; status = 0 })
+                if (labor != null) model.laborListToSend = RealmList<LaborModel>().apply {
+                    add(LaborModel().apply { laborRecno = recno; laborName = labor; saleType = 1; currency = "TL"; totalPrice = 100f; time = 30f; status = 0 })
                 }
+                model.noteFilesList!!.add(NoteFilesModel().apply {
+                    localImage = byteArrayOf(1, 2, 3); fileDescription = "offline photo"; workOrderRecno = recno; createPrimaryKey()
+                })
                 model.serviceStatusNo = 6
                 model.savedNote = note
                 model.customerSign = byteArrayOf(1, 2, 3)
                 model.statusLogList!!.add(StatusLogModel().apply { statusNo = -2; statusName = "-2"; datetime = System.currentTimeMillis() })
             }
-            laborName
         }
     }
 
@@ -160,24 +161,31 @@ class OfflineTest : AppTest() {
         }
     }
 
-    // Job 161: a work order closed offline is sent (note, labor, status logs, signature, close)
-    // and its local copy removed.
+    // Job 161: work orders closed offline are sent one per tick (note, photos, labors, status
+    // logs, signature, close) and their local copies removed.
     @Test
-    fun aWorkOrderClosedOfflineIsUploadedThenRemoved() {
+    fun workOrdersClosedOfflineAreUploadedThenRemoved() {
         login()
         LoggedInfo(app).isOfflineEnabled = true
-        val labor = closeOffline(3001, "offline note")
         val service = Robolectric.buildService(OfflineService::class.java).create().get()
-        service.checkOfflineServiceModels()
-        await(20) { !service.onSendProgress && realm { r -> OfflineHelper.getServiceModel(3001, r) == null } }
-
-        assertEquals(6, workOrder(3001).serviceStatusNo)
+        fun tick(recno: Int) {
+            service.checkOfflineServiceModels()
+            await(20) { !service.onSendProgress && realm { r -> OfflineHelper.getServiceModel(recno, r) == null } }
+            assertEquals(6, workOrder(recno).serviceStatusNo)
+            val logs: StatusLogModelContainer = get(Constants().getStatusLogs(recno), GetRequest.STATUS_LOGS)
+            assertTrue(logs.logs!!.any { it.statusNo == -2 })
+            val files: List<NoteFilesModel> = get(Constants().getFiles(recno), GetRequest.WORK_ORDER_FILES)
+            assertTrue(files.any { it.fileDescription == "offline photo" })
+        }
+        closeOffline(3001, "offline note")
+        tick(3001)
         val notes: List<NoteModel> = get(Constants().getNotes(3001), GetRequest.SAVED_NOTE)
         assertEquals("offline note", notes[0].note)
-        val lines: LineItemModel = get(Constants().getLineItems(3001), GetRequest.LINE_ITEMS)
-        assertTrue(lines.lineItems!!.any { it.lineName == labor })
-        val logs: StatusLogModelContainer = get(Constants().getStatusLogs(3001), GetRequest.STATUS_LOGS)
-        assertTrue(logs.logs!!.any { it.statusNo == -2 })
+
+        closeOffline(3002, "with labor", "Klima bakım işçiliği")
+        tick(3002)
+        val lines: LineItemModel = get(Constants().getLineItems(3002), GetRequest.LINE_ITEMS)
+        assertTrue(lines.lineItems!!.any { it.lineName == "Klima bakım işçiliği" })
     }
 
     // Job 161, error path: a step the server refuses keeps the local copy, closes nothing, and
@@ -203,7 +211,6 @@ class OfflineTest : AppTest() {
         val active = workOrder(3001)
         realm { r -> r.executeTransaction { it.copyToRealmOrUpdate(active) } }
         service.checkOfflineServiceModels()
-        await { true }
         realm { r -> assertEquals(1, r.where(CounterModel::class.java).findAll().size) }
 
         realm { r -> r.executeTransaction { it.where(ServiceModel::class.java).findAll().deleteAllFromRealm() } }
@@ -247,15 +254,20 @@ class OfflineTest : AppTest() {
         assertTrue(files.any { it.fileName == "p.jpg" })
     }
 
-    // Job 171, error path: a refused upload ends in the "not uploaded" notification.
+    // Job 171, error paths: a refused upload ends in "not uploaded", one without a network in
+    // "check the connection".
     @Test
-    fun aRefusedPhotoUploadShowsTheErrorNotification() {
+    fun failedPhotoUploadsShowTheirErrorNotification() {
         login()
         val photo = File(app.cacheDir, "p.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val intent = Intent(app, UploadService::class.java).putExtra("type", "createWorkOrder")
-            .putExtra("recno", 9999).putStringArrayListExtra("files", arrayListOf(photo.path))
-        Robolectric.buildService(UploadService::class.java, intent).create().startCommand(0, 1)
-        await(20) { notifications.getNotification(7)?.extras?.getCharSequence(Notification.EXTRA_TITLE) == app.getString(R.string.file_not_uploaded) }
+        fun upload(recno: Int) = Robolectric.buildService(UploadService::class.java, Intent(app, UploadService::class.java).putExtra("type", "createWorkOrder")
+            .putExtra("recno", recno).putStringArrayListExtra("files", arrayListOf(photo.path))).create().startCommand(0, 1)
+        fun title() = notifications.getNotification(7)?.extras?.getCharSequence(Notification.EXTRA_TITLE)
+        upload(9999)
+        await(20) { title() == app.getString(R.string.file_not_uploaded) }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        upload(3001)
+        await(20) { title() == app.getString(R.string.check_connection) }
     }
 
     // Job 129: while the login asks for GPS, the location service posts each fix to the server.
@@ -297,22 +309,36 @@ class OfflineTest : AppTest() {
         assertNull(notifications.getNotification(0))
     }
 
-    // Job 168: a chat push shows a banner on the screen in front; a tap opens the conversation.
+    // Job 168: a chat push shows a banner on the screen in front; a tap opens the conversation,
+    // and while it is open its own pushes show no banner.
     @Test
     fun aChatPushShowsABannerThatOpensTheConversation() {
         login()
         FirebaseFirestore.getInstance().collection("demo/db/conversations").document("c1")
             .set(ConversationModel(title = "Team", uid = "c1"))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val message = RemoteMessage.Builder("x@fcm").addData("conversationId", "c1").addData("text", "hello").addData("title", "Zeynep").build()
-        Robolectric.buildService(NotificationService::class.java).create().get().onMessageReceived(message)
-        await { activity.findViewById<View>(android.R.id.content).findViewWithTag<View>(com.irozon.sneaker.Sneaker::class.java) != null }
-        val banner = activity.findViewById<View>(android.R.id.content).findViewWithTag<View>(com.irozon.sneaker.Sneaker::class.java)
-        assertTrue(ArrayList<View>().also { banner.findViewsWithText(it, "hello", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
-        banner.performClick()
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        fun push(conversation: String, text: String) = service.onMessageReceived(
+            RemoteMessage.Builder("x@fcm").addData("conversationId", conversation).addData("text", text).addData("title", "Zeynep").build())
+        fun Activity.banner(): View? = findViewById<View>(android.R.id.content).findViewWithTag(Sneaker::class.java)
+        fun View.shows(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        push("c1", "hello")
+        await { host.get().banner() != null }
+        assertTrue(host.get().banner()!!.shows("hello"))
+        host.get().banner()!!.performClick()
         var started: Intent? = null
         await { shadowOf(app as Application).nextStartedActivity?.also { started = it } != null }
         assertEquals(MessageDetailActivity::class.java.name, started!!.component!!.className)
         assertEquals("c1", MessageDetailActivity.conversation?.uid)
+
+        host.pause().stop().destroy()
+        val chat = Robolectric.buildActivity(MessageDetailActivity::class.java, started).setup().get()
+        push("c1", "in the open chat")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(chat.banner())
+        push("c2", "from another chat")
+        await { chat.banner() != null }
+        assertTrue(chat.banner()!!.shows("from another chat"))
     }
 }
