@@ -358,7 +358,7 @@ final class WorkOrderRoutes {
             JsonObject w = Biz.wo(r, r.pi("recno"));
             String note = J.s(r.json(), "note");
             if (note == null) return Resp.reason(400, "note_required");
-            if (r.db.flag("notIcinBaslangic") && !Biz.started(w) && !J.b(w, "_closedOffline")) return Resp.reason(400, "not_started");
+            if (r.db.flag("notIcinBaslangic") && !Biz.started(w) && !J.b(w, "_closedOffline") && !J.b(w, "_offline")) return Resp.reason(400, "not_started");
             w.addProperty("YAPILANLAR_M", note);
             return J.o("success", true);
         });

@@ -1,5 +1,6 @@
 package com.dravorio.fieldco.close
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -13,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import cards.pay.paycardsrecognizer.sdk.Card
 import com.dravorio.fieldco.R
 import com.dravorio.fieldco.model.PaymentMethodContainer
 import com.dravorio.fieldco.model.PersonnelLocationModel
@@ -27,6 +29,7 @@ import com.dravorio.fieldco.ui.work_order.close_info.WorkOrderCloseInfoActivityV
 import com.dravorio.fieldco.ui.work_order.invoice.GenericPaymentActivity
 import com.dravorio.fieldco.ui.work_order.invoice.InvoiceActivity
 import com.dravorio.fieldco.ui.work_order.invoice.InvoiceActivityViewModel
+import com.dravorio.fieldco.ui.work_order.invoice.PaymentActivity
 import com.dravorio.fieldco.ui.work_order.invoice.PaymentMethodSelectionActivity
 import com.dravorio.fieldco.ui.work_order.sign.SignActivity
 import com.dravorio.fieldco.ui.work_order.sign.SignActivityViewModel
@@ -43,6 +46,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 
@@ -329,6 +333,19 @@ class CloseTest : AreaTest() {
         idle(200)
         assertNull(shadowOf(nothing.get()).nextStartedActivity)
         assertTrue(shows(nothing.get(), app.getString(R.string.price_is_zero_no_payment)))
+    }
+
+    @Test
+    fun cardIsScanned() { // job 86
+        val screen = open(PaymentActivity::class.java)
+        click(screen.get(), R.id.creditCard)
+        val scan = shadowOf(screen.get()).nextStartedActivityForResult
+        assertEquals("cards.pay.paycardsrecognizer.sdk.SCAN_CARD", scan.intent.action)
+        shadowOf(screen.get()).receiveResult(scan.intent, Activity.RESULT_CANCELED, null) // scan given up
+        val card = Card("4111 1111 1111 1234", "AYSE YILMAZ", "12/29")
+        shadowOf(screen.get()).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_PAYCARDS_CARD", card))
+        val logged = ShadowLog.getLogsForTag("---------->").map { it.msg }
+        assertEquals(listOf("Card info: Card number: **** **** **** 1234\nCard holder: AYSE YILMAZ\nCard expiration date: 12/29"), logged)
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.dravorio.fieldco.model.StatusLogModel
 import com.dravorio.fieldco.model.StatusLogModelContainer
 import com.dravorio.fieldco.network.GetRequest
 import com.dravorio.fieldco.network.NetworkRepository
-import com.dravorio.fieldco.network.PutRequest
 import com.dravorio.fieldco.services.LocationService
 import com.dravorio.fieldco.services.NotificationService
 import com.dravorio.fieldco.services.OfflineService
@@ -42,7 +41,6 @@ import com.dravorio.fieldco.utils.Constants
 import com.dravorio.fieldco.utils.LoggedInfo
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
 import com.irozon.sneaker.Sneaker
 import io.realm.Realm
 import io.realm.RealmList
@@ -82,11 +80,9 @@ class OfflineTest : AppTest() {
 
     /**
      * A work order downloaded for offline use, then closed offline as the screens store it: status 6,
-     * note, a photo, a pause logged, the signature and, if given, a labor added. It was started online
-     * first: the server stand-in refuses a note for a work order it has not seen started.
+     * note, a photo, a pause logged, the signature and, if given, a labor added.
      */
     private fun closeOffline(recno: Int, note: String?, labor: String? = null) {
-        runBlocking { NetworkRepository.putRequest(Constants().putChangeStatus(recno, 9), JsonObject(), PutRequest.GENERIC) }
         downloadSpareParts()
         var downloaded = false
         OfflineHelper.downloadServiceModel(app, ServiceModel(recno = recno)) { downloaded = true }
