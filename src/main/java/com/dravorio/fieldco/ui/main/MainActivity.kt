@@ -136,7 +136,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // does not stack a second MainActivity.
         pendingIntent = PendingIntent.getActivity(
             this, 37196,
-            Intent(this, this.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0
+            Intent(this, this.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE
         )
 
         val ndef: IntentFilter = IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED)

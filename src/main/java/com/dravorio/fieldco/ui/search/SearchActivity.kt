@@ -325,13 +325,14 @@ class SearchActivity : AppCompatActivity(){
             var data = data as ArrayList<PersonelModel>
             val personnelSelectListener = object: OnPersonnelSelect{
                 override fun selected(personnel: PersonelModel) {
-                    // A tap toggles membership, which relies on PersonelModel equality. The
+                    // Membership follows the row's checked flag: the adapter reports checked rows
+                    // again on every bind, so a repeated report must not drop them. The
                     // selection lives on the activity, so it survives filtering. Nothing is
                     // returned until the save action.
-                    if(selectedPersonnel.contains(personnel)) {
+                    if(!personnel.isChecked) {
                         selectedPersonnel.remove(personnel)
                     }
-                    else {
+                    else if(!selectedPersonnel.contains(personnel)) {
                         selectedPersonnel.add(personnel)
                     }
                 }

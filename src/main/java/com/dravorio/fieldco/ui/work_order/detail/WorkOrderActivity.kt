@@ -383,7 +383,7 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
         // Create a PendingIntent object so the Android system can
         // populate it with the details of the tag when it is scanned.
         pendingIntent = PendingIntent.getActivity(this, 37196,
-            Intent(this, javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0)
+            Intent(this, javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE)
 
         // Declare intent filters to handle the intents that the user
         // needs to intercept while the device is in proximity.
