@@ -36,6 +36,8 @@ final class CustomerRoutes {
     static JsonObject productOut(JsonObject p) {
         JsonObject o = J.pubo(p);
         if (J.has(o, "MUSTERI_PER_NO")) o.addProperty("MUSTERI_PER_NO", J.s(o, "MUSTERI_PER_NO"));
+        J.put(o, "GARANTI_BAS_TAR", Biz.msText(J.s(o, "GARANTI_BAS_TAR"))); // the app reads epoch milliseconds
+        J.put(o, "GARANTI_BIT_TAR", Biz.msText(J.s(o, "GARANTI_BIT_TAR")));
         return o;
     }
 
@@ -333,6 +335,7 @@ final class CustomerRoutes {
             for (JsonObject d : r.db.all("productUpdateFields")) {
                 String f = J.s(d, "field");
                 String v = J.has(p, f) ? J.s(p, f) : J.s(extra(p), f);
+                if (J.s(d, "type").startsWith("date")) v = Biz.msText(v); // the app reads epoch milliseconds
                 fields.add(J.o("label", J.s(d, "label"), "field", f, "type", J.s(d, "type"), "value", v, "enteredValue", v));
             }
             JsonObject m = r.db.find("productModels", "RECNO", J.i(p, "_modelRecno"));

@@ -39,25 +39,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.Shadows.shadowOf
 
 class ProductsTest : AreaTest() {
-
-    /**
-     * The app reads a product's warranty dates as epoch milliseconds in text (ProductAdapter,
-     * ProductUpdateAdapter, the work-order detail); the server stand-in sends them as yyyy-MM-dd,
-     * which throws in the list (reported). Until it changes, the seed's dates are given that form.
-     */
-    @Before
-    fun datesAsTheAppReadsThem() = rows("products").forEach { p ->
-        listOf("GARANTI_BAS_TAR", "GARANTI_BIT_TAR").filter { p.has(it) }.forEach {
-            val day = java.time.LocalDate.parse(p.get(it).asString)
-            p.addProperty(it, day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli().toString())
-        }
-    }
 
     private fun locations(): Pair<LocationActivity, LocationsFragment> {
         LocationActivity.customerNo = "5001"
