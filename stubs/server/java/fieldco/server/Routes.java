@@ -45,8 +45,10 @@ final class Routes {
             JsonObject user = null;
             for (JsonObject u : r.db.all("users"))
                 if (domain.equalsIgnoreCase(J.s(u, "domain")) && username.equalsIgnoreCase(J.s(u, "KULLANICI"))) user = u;
-            if (user == null || !password.equals(J.s(user, "password")) || J.b(user, "_disabled"))
-                return Resp.json(401, J.o("success", false, "reason", user == null ? "user_not_found" : "wrong_password"));
+            // The app reads 401 as an account whose use has expired, any other refusal as wrong credentials.
+            if (user != null && J.b(user, "_disabled")) return Resp.json(401, J.o("success", false, "reason", "account_expired"));
+            if (user == null || !password.equals(J.s(user, "password")))
+                return Resp.json(400, J.o("success", false, "reason", user == null ? "user_not_found" : "wrong_password"));
             Session ses = s.newSession(user);
             String cat = J.s(user, "KATEGORI", "");
             JsonObject out = J.o("domain", J.s(user, "domain"), "authToken", ses.token,

@@ -47,7 +47,7 @@ class ApiServerTest {
 
     @Test
     fun loginChecksThePassword() {
-        assertEquals(401, login("wrong").code())
+        assertEquals(400, login("wrong").code())
         val model = login("Servis.123").body() as LoginResponseModel
         assertTrue(model.authToken!!.isNotEmpty())
         assertEquals(101, model.personnel!!.recno)

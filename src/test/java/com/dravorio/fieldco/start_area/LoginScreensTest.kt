@@ -65,7 +65,8 @@ class LoginScreensTest : StartArea() {
         screen.type(R.id.txtPassword to "yanlis")
         screen.press()
         await { shownDialogs().any { it is SweetAlertDialog } }
-        assertEquals(app.getString(R.string.login_failed), (shownDialogs().last { it is SweetAlertDialog } as SweetAlertDialog).titleText)
+        val alert = shownDialogs().last { it is SweetAlertDialog } as SweetAlertDialog
+        assertEquals(listOf(app.getString(R.string.login_failed), app.getString(R.string.login_fail_info)), listOf(alert.titleText, alert.contentText))
         // The server unreachable: no session starts.
         server.stop()
         screen.type(R.id.txtPassword to "Servis.123")
