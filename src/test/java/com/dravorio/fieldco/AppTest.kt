@@ -2,9 +2,11 @@ package com.dravorio.fieldco
 
 import android.os.Looper
 import android.os.SystemClock
+import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
+import com.karumi.dexter.Dexter
 import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.ui.login.loginf.LoginFragmentViewModel
 import com.dravorio.fieldco.utils.LoggedInfo
@@ -34,6 +36,18 @@ abstract class AppTest {
         FirebaseApp.initializeApp(app) // as SplashActivity does
         // What WorkManager's startup provider does on a device.
         runCatching { WorkManager.getInstance(app) }.onFailure { WorkManager.initialize(app, Configuration.Builder().build()) }
+        freshLibraries()
+    }
+
+    /**
+     * Library singletons a fresh process starts without; Robolectric keeps them from one test to
+     * the next. A Dexter request left open (its permission screen never opens here) turns every
+     * later check away unanswered, and FileProvider's cached roots point into an earlier test's
+     * data folder.
+     */
+    private fun freshLibraries() {
+        Dexter::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
     }
 
     @After

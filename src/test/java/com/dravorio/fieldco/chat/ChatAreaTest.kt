@@ -9,15 +9,14 @@ import com.dravorio.fieldco.AppTest
 import com.dravorio.fieldco.R
 import com.dravorio.fieldco.ui.main.MainActivity
 import com.google.firebase.firestore.FirebaseFirestore
-import com.karumi.dexter.Dexter
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
  * What the area's tests share. Each test starts, as a fresh app process would, with an empty
- * Firestore stand-in and no pending Dexter request (both are process-wide singletons that the
- * Robolectric sandbox keeps from one test to the next).
+ * Firestore stand-in (a process-wide singleton that the Robolectric sandbox keeps from one test to
+ * the next).
  */
 abstract class ChatAreaTest : AppTest() {
 
@@ -26,7 +25,6 @@ abstract class ChatAreaTest : AppTest() {
         val store = FirebaseFirestore::class.java.getDeclaredField("store").apply { isAccessible = true }.get(FirebaseFirestore.getInstance())
         (store.javaClass.getDeclaredField("documents").apply { isAccessible = true }.get(store) as MutableMap<*, *>).clear()
         (store.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(store) as MutableList<*>).clear()
-        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     inline fun <reified F : Fragment> mainWith(menu: Int): Pair<MainActivity, F> {

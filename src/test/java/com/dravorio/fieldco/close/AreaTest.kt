@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.dravorio.fieldco.AppTest
@@ -21,11 +20,9 @@ import com.dravorio.fieldco.network.GetRequest
 import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.network.PutRequest
 import com.dravorio.fieldco.utils.Constants
-import com.karumi.dexter.Dexter
 import com.leinardi.android.speeddial.FabWithLabelView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -64,17 +61,6 @@ abstract class AreaTest : AppTest() {
         android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
         return out.toByteArray()
-    }
-
-    /**
-     * A fresh app process has no permission request open and no file-sharing paths of another
-     * run's data folder. Robolectric keeps library statics from one test to the next, so what an
-     * earlier test left there is dropped here.
-     */
-    @Before
-    fun freshLibraryState() {
-        Dexter::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
-        FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
     }
 
     /** The host grants what the app asks for, as on a phone where the user allowed it. */

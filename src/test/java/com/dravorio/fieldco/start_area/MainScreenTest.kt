@@ -223,6 +223,19 @@ class MainScreenTest : StartArea() {
         assertEquals(3001, WorkOrderActivity.serviceModel.recno)
     }
 
+    @Test
+    fun job169_aChatNotificationTapOpensItsConversation() {
+        login()
+        FirebaseFirestore.getInstance().collection("demo/db/conversations").document("c169")
+            .set(mapOf("title" to "Depo", "uid" to "c169", "type" to "single"))
+        val splash = open(SplashActivity::class.java, Intent().putExtra("conversationId", "c169")).get()
+        idle(400)
+        val login = open(LoginActivity::class.java, next(splash)).get()
+        val main = open(MainActivity::class.java, next(login)).get()
+        assertEquals(MessageDetailActivity::class.java.name, next(main).component!!.className)
+        assertEquals("c169", MessageDetailActivity.conversation!!.uid)
+        assertFalse(MainActivity.openedFromNotification)
+    }
 
     @Test
     fun job87_theFifthCloseAsksForARatingOnce() {

@@ -126,6 +126,26 @@ class ProfileTest : StartArea() {
         return next(this)
     }
 
+    @Test
+    fun job150_changeMyPhotoFromTheCameraOrTheGallery() {
+        val screen = profile()
+        assertEquals("", photoOnServer())
+        val camera = screen.choosePhoto(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // The camera app writes the picture into the file the app made for it.
+        val pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        picture(pictures.listFiles()!!.single { it.name.startsWith("JPEG_") })
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null)
+        await { snackbars(screen).contains(updated(R.string.foto)) }
+        val first = photoOnServer()
+        assertTrue(first.isNotEmpty())
+
+        val gallery = screen.choosePhoto(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        val picked = File(app.cacheDir, "picked.jpg").also { picture(it) }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        await { photoOnServer() != first }
+    }
 
     @Test
     fun job151_saveMyServiceSignature() {

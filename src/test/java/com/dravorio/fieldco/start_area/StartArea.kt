@@ -15,10 +15,12 @@ import com.dravorio.fieldco.ui.profile.ProfileActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import fieldco.server.ApiServer
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -42,7 +44,20 @@ abstract class StartArea : AppTest() {
         ProfileActivity.canEditFields = false
     }
 
-    fun <T : Activity> open(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).setup()
+    private val opened = ArrayList<ActivityController<*>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).setup().also { opened.add(it) }
+
+    /**
+     * The screens the test opened are destroyed, as they are on a device once left, which cancels
+     * their coroutines. A reply arriving after the test would otherwise resume one of them in the
+     * next test's start-up, before Robolectric has made its ActivityThread (a NullPointerException
+     * there, e.g. from a snackbar's animation).
+     */
+    @After
+    fun closeScreens() {
+        opened.asReversed().forEach { it.close() }
+    }
 
     fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
