@@ -33,19 +33,21 @@ abstract class AppTest {
     fun startServer() {
         server = ApiServer.start(3001)
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()) // a device clock shows today
+        freshLibraries()
         FirebaseApp.initializeApp(app) // as SplashActivity does
         // What WorkManager's startup provider does on a device.
         runCatching { WorkManager.getInstance(app) }.onFailure { WorkManager.initialize(app, Configuration.Builder().build()) }
-        freshLibraries()
     }
 
     /**
      * Library singletons a fresh process starts without; Robolectric keeps them from one test to
      * the next. A Dexter request left open (its permission screen never opens here) turns every
-     * later check away unanswered, and FileProvider's cached roots point into an earlier test's
-     * data folder.
+     * later check away unanswered; FileProvider's cached roots and Firebase's apps and push-topic
+     * store point into an earlier test's data folder.
      */
     private fun freshLibraries() {
+        FirebaseApp.clearInstancesForTest()
+        Class.forName("com.google.firebase.messaging.TopicsStore").getDeclaredField("topicsStoreWeakReference").run { isAccessible = true; set(null, null) }
         Dexter::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
         FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
     }

@@ -289,7 +289,7 @@ class OfflineTest : AppTest() {
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
     }
 
-    // Job 167: a work-order push shows a notification whose action changes the status on the server.
+    // Jobs 42 and 167: a work-order push shows a notification whose action changes the status on the server.
     @Test
     fun aWorkOrderPushOffersTheStatusAction() {
         login()

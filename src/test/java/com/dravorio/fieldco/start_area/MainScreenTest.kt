@@ -1,5 +1,6 @@
 package com.dravorio.fieldco.start_area
 
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
@@ -12,6 +13,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.core.app.NotificationCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dravorio.fieldco.R
 import com.dravorio.fieldco.model.isLoggedFromRealm
@@ -37,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.lang.reflect.Proxy
 
-/** Jobs 5, 6, 9-12 and 169: the main screen the app opens after login, and the rate dialog it shows after closes. */
+/** Jobs 5, 6, 8-12, 169 and 172: the main screen the app opens after login, and the rate dialog it shows after closes. */
 class MainScreenTest : StartArea() {
 
     private fun main() = open(MainActivity::class.java).get()
@@ -221,6 +223,17 @@ class MainScreenTest : StartArea() {
         val detail = next(controller.get())
         assertEquals(WorkOrderActivity::class.java.name, detail.component!!.className)
         assertEquals(3001, WorkOrderActivity.serviceModel.recno)
+    }
+
+    @Test
+    fun job8_job172_theMainScreenSubscribesToItsPushTopicAndClearsNotifications() {
+        login()
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        notifications.notify(5, NotificationCompat.Builder(app, "FieldCo").setSmallIcon(R.mipmap.ic_launcher).build())
+        main()
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
+        // Firebase Messaging queues the subscription (domain_userRecno) until Play services takes it.
+        await { app.getSharedPreferences("com.google.android.gms.appid", 0).getString("topic_operation_queue", "")!!.split(",").contains("S!demo_1") }
     }
 
     @Test
