@@ -6,6 +6,7 @@ import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonObject
 import com.karumi.dexter.Dexter
 import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.ui.login.loginf.LoginFragmentViewModel
@@ -54,6 +55,15 @@ abstract class AppTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /** The server stand-in's data (seed.json as it stands now), to arrange a case or see what landed. */
+    val db: JsonObject
+        get() {
+            val d = server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(server)
+            return d.javaClass.getDeclaredField("root").apply { isAccessible = true }.get(d) as JsonObject
+        }
+
+    fun rows(name: String): List<JsonObject> = db.getAsJsonArray(name).map { it.asJsonObject }
 
     /** Logs in as a seed user (stubs/server/README.md) the way the login screen does. */
     fun login(user: String = "teknisyen", password: String = "Servis.123") {

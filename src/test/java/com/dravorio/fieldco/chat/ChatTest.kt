@@ -51,9 +51,9 @@ import java.net.URLEncoder
 /** Jobs 135-145: conversations and messages over the Firestore and Storage stand-ins. */
 class ChatTest : ChatAreaTest() {
 
-    private val db get() = FirebaseFirestore.getInstance()
-    private fun conversationDoc(id: String) = db.collection("demo/db/conversations").document(id).get().result
-    private fun storedMessages(id: String) = db.collection("demo/db/messages/$id/messages").get().result.documents
+    private val firestore get() = FirebaseFirestore.getInstance()
+    private fun conversationDoc(id: String) = firestore.collection("demo/db/conversations").document(id).get().result
+    private fun storedMessages(id: String) = firestore.collection("demo/db/messages/$id/messages").get().result.documents
 
     /** A conversation made through the app's messaging service by the logged-in user. */
     private fun conversationWith(vararg users: Pair<String, String>, title: String?): ConversationModel {
@@ -124,7 +124,7 @@ class ChatTest : ChatAreaTest() {
         val stored = storedMessages(chat.uid!!).single().toObject(MessageModel::class.java)!!
         assertNotEquals("Merhaba Mehmet", stored.text) // kept encoded
         await { (conversationDoc(chat.uid!!).toObject(ConversationModel::class.java)!!.unreadCount["2"]) == 1 }
-        assertEquals(1, db.collection("demo/db/notifications/2/messages").get().result.documents.size)
+        assertEquals(1, firestore.collection("demo/db/notifications/2/messages").get().result.documents.size)
 
         // The other user sees the conversation with its last message and one unread message, and
         // reading it clears the count.

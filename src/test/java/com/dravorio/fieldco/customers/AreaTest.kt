@@ -22,14 +22,6 @@ import java.io.Serializable
 /** Helpers of this area's tests: screens the app starts, their results, and the server's data. */
 abstract class AreaTest : AppTest() {
 
-    /** The server stand-in's data (seed.json as it stands now), to arrange a case or see what landed. */
-    val db: JsonObject
-        get() {
-            val d = server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(server)
-            return d.javaClass.getDeclaredField("root").apply { isAccessible = true }.get(d) as JsonObject
-        }
-
-    fun rows(name: String): List<JsonObject> = db.getAsJsonArray(name).map { it.asJsonObject }
     fun row(name: String, key: String, value: Any): JsonObject = rows(name).first { it.get(key)?.asString == value.toString() }
     fun customer(no: Int) = row("customers", "MUSTERI_NO", no)
 

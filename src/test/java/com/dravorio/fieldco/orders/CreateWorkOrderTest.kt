@@ -26,7 +26,6 @@ import com.dravorio.fieldco.ui.customer.create_work_order.WorkOrderType
 import com.dravorio.fieldco.ui.search.SearchActivity
 import com.dravorio.fieldco.utils.Constants
 import com.dravorio.fieldco.utils.OnWorkOrderCreate
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,12 +65,6 @@ class CreateWorkOrderTest : AreaTest() {
         rows(dialog.findViewById(list)).single().findViewById<View>(box).performClick()
     }
 
-    private fun workOrders(): List<JsonObject> {
-        val db = server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(server)
-        val root = db.javaClass.getDeclaredField("root").apply { isAccessible = true }.get(db) as JsonObject
-        return root.getAsJsonArray("workOrders").map { it.asJsonObject }
-    }
-
     // Jobs 107-108: a technician creates a work order for a product (service type, defect, project,
     // description, a photo from the gallery); the photo is then uploaded to it with its notification.
     @Test
@@ -103,7 +96,7 @@ class CreateWorkOrderTest : AreaTest() {
         assertEquals(true, created)
         val upload = shadowOf(a).nextStartedService
         val recno = upload.getIntExtra("recno", -1)
-        val w = workOrders().single { it.get("RECNO").asInt == recno }
+        val w = rows("workOrders").single { it.get("RECNO").asInt == recno }
         assertEquals(listOf(9006, 2, 1), listOf("MAKINA_PARK_NO", "SERVIS_TURU", "proje").map { w.get(it).asInt })
         assertEquals(listOf("Su akıtıyor", "Damlatıyor"), listOf("BILDIRILEN_ARIZA", "ARIZA_ACIKLAMASI").map { w.get(it).asString })
         assertEquals("[101]", w.get("_personnel").toString()) // the technician himself
@@ -132,7 +125,7 @@ class CreateWorkOrderTest : AreaTest() {
         alert.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         await { blocked.isFinishing }
 
-        val before = workOrders().size
+        val before = rows("workOrders").size
         val (a, vm) = createScreen(5001, 1, null)
         assertEquals(listOf(0, 2, 7), vm.serviceTypeList.value!!.map { it.no })
         click(a, R.id.selectDateTime)
@@ -146,7 +139,7 @@ class CreateWorkOrderTest : AreaTest() {
         click(a, R.id.btnCreateWorkOrder)
         await { a.isFinishing }
         assertEquals(true, created)
-        val w = workOrders().drop(before).single()
+        val w = rows("workOrders").drop(before).single()
         assertEquals(listOf(7, 5001), listOf("SERVIS_TURU", "MUSTERI_NO").map { w.get(it).asInt })
         assertEquals("[103]", w.get("_personnel").toString())
         assertEquals(null, shadowOf(a).nextStartedService) // no photo, no upload
