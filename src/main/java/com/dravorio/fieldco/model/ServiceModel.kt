@@ -94,10 +94,10 @@ open class ServiceModel (
     @Json(name = "COLOR_WEB")
     var color : String? = null,
 
-    @Json(name = "MUSTERI_TEL")
+    @Json(name = "MUSTERI_CEP")
     var gsm : String? = null,
 
-    @Json(name = "MUSTERI_CEP")
+    @Json(name = "MUSTERI_TEL")
     var phoneNumber : String? = null,
 
     @Json(name = "SERVIS_TURU_ADI")

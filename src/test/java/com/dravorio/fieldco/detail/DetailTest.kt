@@ -257,7 +257,7 @@ class DetailTest : DetailBase() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtLandline).performClick()
         val dial = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:0532 900 10 01", dial.data.toString())
+        assertEquals("tel:0212 600 10 01", dial.data.toString())
         click(a, R.id.iconNavigate)
         assertEquals("geo:0,0?q=41.0343,28.6801(Müşteri)", shadowOf(a).nextStartedActivity.data.toString())
         click(a, R.id.txtViewClient)
