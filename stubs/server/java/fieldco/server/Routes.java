@@ -421,7 +421,7 @@ final class Routes {
                 JsonObject p = Biz.product(r.db, J.i(w, "MAKINA_PARK_NO"));
                 List<Integer> prov = Biz.providers(w);
                 out.add(J.o("color", J.s(v, "COLOR_WEB"), "recno", J.i(w, "RECNO"), "scheduleDate", when / 1000,
-                        "scheduleEndDate", J.l(w, "RANDEVU_BITIS_TARIHI"), "serviceProvider", provider,
+                        "scheduleEndDate", J.has(w, "RANDEVU_BITIS_TARIHI") ? J.l(w, "RANDEVU_BITIS_TARIHI") : when + 3_600_000L, "serviceProvider", provider,
                         "deviceName", p == null ? null : J.s(p, "CIHAZ"), "customer", J.s(v, "MUSTERI_UNVANI"),
                         "customerProvince", c == null ? null : J.s(c, "_province"), "customerDistrict", c == null ? null : J.s(c, "_district"),
                         "brandName", p == null ? null : J.s(p, "MARKA"), "personnelRecno", prov.isEmpty() ? null : prov.get(0)));

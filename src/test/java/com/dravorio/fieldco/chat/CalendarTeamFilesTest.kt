@@ -99,8 +99,8 @@ class CalendarTeamFilesTest : ChatAreaTest() {
         val calendar = calendarViewModel()
         val now = Calendar.getInstance()
         calendar.getEvents(now[Calendar.YEAR], now[Calendar.MONTH] + 1)
-        await { calendar.weekEvents.value?.any { it.recno == 3001 } == true }
-        EventDetailActivity.event = calendar.weekEvents.value!!.first { it.recno == 3001 }
+        await { calendar.weekEvents.value?.any { it.recno == 3002 } == true }
+        EventDetailActivity.event = calendar.weekEvents.value!!.first { it.recno == 3002 }
         EventDetailActivity.eventUpdateListener = calendar.eventUpdateListener
         val detail = Robolectric.buildActivity(EventDetailActivity::class.java).setup().get()
         val vm = ViewModelProvider(detail)[com.dravorio.fieldco.ui.calendar.event_detail.EventDetailActivityViewModel::class.java]
@@ -124,11 +124,11 @@ class CalendarTeamFilesTest : ChatAreaTest() {
         // The calendar's copy moved, and the server lists the event in that January.
         fun EventModel.span() = toWeekViewEvent().let { sdfFull.format(it.startTime.time) to sdfFull.format(it.endTime.time) }
         val expected = sdfFull.format(newStart.time) to sdfFull.format(newEnd.time)
-        assertEquals(expected, calendar.weekEvents.value!!.first { it.recno == 3001 }.span())
+        assertEquals(expected, calendar.weekEvents.value!!.first { it.recno == 3002 }.span())
         val january = calendarViewModel()
         january.getEvents(year, 1)
         await { january.weekEvents.value != null }
-        assertEquals(expected, january.weekEvents.value!!.first { it.recno == 3001 }.span())
+        assertEquals(expected, january.weekEvents.value!!.first { it.recno == 3002 }.span())
 
         // An end before the start is refused by the server: the error shows, saving stays possible
         // and the calendar keeps the last saved times.
@@ -137,7 +137,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
         detail.findViewById<View>(R.id.btnSave).performClick()
         await { vm.snackbarStringId.value == R.string.unexpected_error }
         assertEquals(true, vm.canSaveChanges.value)
-        assertEquals(expected, calendar.weekEvents.value!!.first { it.recno == 3001 }.span())
+        assertEquals(expected, calendar.weekEvents.value!!.first { it.recno == 3002 }.span())
     }
 
     @Test
