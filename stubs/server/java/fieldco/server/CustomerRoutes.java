@@ -278,10 +278,10 @@ final class CustomerRoutes {
         s.on("GET", C + "/{no}/products-v2/{dpn}", r -> {
             JsonObject p = productOf(r, r.p("dpn"));
             JsonArray out = new JsonArray();
-            out.add(info("Seri No", J.s(p, "SERI_NO"), "text", null, "SERI_NO"));
             out.add(info("Cihaz", J.s(p, "CIHAZ"), "text", J.i(p, "CIHAZ_NO"), "CIHAZ_NO"));
             out.add(info("Marka", J.s(p, "MARKA"), "text", J.i(p, "MARKA_NO"), "MARKA_NO"));
             out.add(info("Model", J.s(p, "MODEL_E"), "text", J.i(p, "_modelRecno"), "MODEL_NO"));
+            out.add(info("Seri No", J.s(p, "SERI_NO"), "text", null, "SERI_NO"));
             out.add(info("Model kodu", J.s(p, "MODEL"), "text", null, "MODEL"));
             out.add(info("Lokasyon", J.s(p, "MUSTERI_PER_ADI"), "text", J.i(p, "MUSTERI_PER_RECNO"), "MUSTERI_PER_RECNO"));
             out.add(info("Garanti başlangıç", J.s(p, "GARANTI_BAS_TAR"), "date", null, "GARANTI_BAS_TAR"));

@@ -277,6 +277,7 @@ class ProductsTest : AreaTest() {
         val row = { label: String -> vm.infoList.value!!.first { it.label == label } }
         val request = opens(info) { vm.infoInteraction.modelClicked(row("Model")) }
         answer(info, request, SearchActivity.models.productModelModel, request.offered<ProductModelModel>().first { it.recno == 2 })
+        assertEquals("Serinova 18000 BTU Split Klima", row("Model").value)
         vm.additionalInfoInteraction.comboClicked(vm.additionalFields.value!!.first { it.field == "KURULUM_TIPI" })
         val combo = follow(info, ComboValueSelectionActivity::class.java)
         val list = combo.findViewById<RecyclerView>(R.id.rclComboValue)
