@@ -280,7 +280,10 @@ final class Biz {
             total += v;
             withVat += v * (1 + J.d(l, "_kdv", vatDefault) / 100.0);
         }
-        return J.o("lineItems", J.pubs(lines(wo)), "total", J.round2(total), "totalPrice", J.round2(withVat));
+        JsonArray items = J.pubs(lines(wo));
+        // the app reads a line's amount in this list as a whole number (1.5 kg of gas comes as 2)
+        for (JsonElement e : items) J.put(e.getAsJsonObject(), "MIKTAR", J.i(e.getAsJsonObject(), "MIKTAR"));
+        return J.o("lineItems", items, "total", J.round2(total), "totalPrice", J.round2(withVat));
     }
 
     static double paid(JsonObject wo) {

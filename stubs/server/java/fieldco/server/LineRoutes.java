@@ -52,7 +52,7 @@ final class LineRoutes {
                               int status, double amount, double unitPrice) {
         JsonObject l = J.o("RECNO", r.db.next("lineItems"), "ISLEM_ACIKLAMA", name, "TUTAR", J.round2(price),
                 "SERVIS_TURU", type, "DOVIZ_TIP", Biz.currencyCode(r.db, currency), "SATIS_TIPI", Biz.saleTypeName(r.db, saleType),
-                "STOK_D", status, "MIKTAR", (int) Math.round(amount), "_saleTypeNo", saleType, "_unitPrice", J.round2(unitPrice),
+                "STOK_D", status, "MIKTAR", amount, "_saleTypeNo", saleType, "_unitPrice", J.round2(unitPrice),
                 "_user", r.username(), "_time", System.currentTimeMillis());
         J.a(w, "_lines").add(l);
         return l;

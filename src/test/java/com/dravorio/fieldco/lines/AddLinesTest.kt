@@ -183,11 +183,15 @@ class AddLinesTest : LinesBase() {
         await { vm.gasName.value == "R410A (kg)" }
         add.type(R.id.txtGasAmount, "2")
         assertEquals("1900.0", vm.totalPrice.value)
+        add.type(R.id.txtGasAmount, "1.5")
         add.tap(R.id.btnAddGas)
         add.backToTheList()
         val line = line(3001, "R410A (kg)")!!
-        assertEquals(1900f, line.linePrice)
+        assertEquals(1425f, line.linePrice)
+        // The server keeps the amount as sent; the app's line list reads it as a whole number.
         assertEquals(2, line.amount)
+        val lines = rows("workOrders").first { it["RECNO"].asInt == 3001 }.getAsJsonArray("_lines")
+        assertEquals(1.5, lines.map { it.asJsonObject }.first { it["ISLEM_ACIKLAMA"].asString == "R410A (kg)" }["MIKTAR"].asDouble, 0.0)
     }
 
     /** "Other" cost rules: a price that reads as a number, a description, no zero price ("birimFiyatSıfır"). */
