@@ -150,9 +150,9 @@ class SubScreensTest : DetailBase() {
         val questions = model.questionList.value!!
         row(list, 0).findViewById<RadioButton>(R.id.checklistYes).performClick()
         row(list, 1).findViewById<Spinner>(R.id.spinnerYesNo).setSelection(1)
-        row(list, 2).findViewById<RadioButton>(R.id.checklistYes).performClick()
+        row(list, 2).findViewById<EditText>(R.id.txtValue).setText("6.5")
         row(list, 3).findViewById<RadioButton>(R.id.rdbNo).performClick()
-        await { questions[0].isRadioYesChecked == true && questions[1].selectedSpinnerItem == "İyi" && questions[3].isRadioNoChecked == true }
+        await { questions[0].isRadioYesChecked == true && questions[1].selectedSpinnerItem == "İyi" && questions[2].value == 6.5 && questions[3].isRadioNoChecked == true }
 
         shadowOf(a).clickMenuItem(R.id.action_save)
         await { model.snackbarText.value != null }
@@ -170,6 +170,7 @@ class SubScreensTest : DetailBase() {
         assertEquals(app.getString(R.string.answers_saved), model.snackbarText.value)
         val saved = get<ChecklistContainer>(Constants().getQuestions(3001, 1), GetRequest.CHECKLIST).checklist!!
         assertEquals(listOf(11, 21), saved.take(2).map { it.answer })
+        assertEquals(6.5, saved[2].value)
         val again = subScreen(3001, "checklist", CheckListActivity::class.java)
         await { vm<CheckListActivityViewModel>(again).questionList.value != null }
         assertTrue(row(again.findViewById(R.id.checklistRecycler), 0).findViewById<RadioButton>(R.id.checklistYes).isChecked)
