@@ -150,6 +150,9 @@ final class WorkOrderRoutes {
             for (JsonObject l : in) {
                 Integer no = J.i(l, "statusNo");
                 if (no == null) return Resp.reason(400, "status_required");
+                // a log it already holds (same status, time and user; seed logs name no user) is not added again
+                if (J.objs(J.a(w, "_logs")).stream().anyMatch(h -> J.same(h.get("statusNo"), no) && J.same(h.get("datetime"), l.get("datetime"))
+                        && (!J.has(h, "_user") || J.same(h.get("_user"), r.username())))) continue;
                 J.a(w, "_logs").add(J.o("statusName", Biz.statusName(r.db, no, "TR"), "statusNo", no, "datetime", J.l(l, "datetime"), "_user", r.username()));
                 w.addProperty("SERVIS_DURUMU", no);
             }

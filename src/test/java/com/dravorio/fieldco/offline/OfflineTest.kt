@@ -170,6 +170,8 @@ class OfflineTest : AppTest() {
             assertEquals(6, workOrder(recno).serviceStatusNo)
             val logs: StatusLogModelContainer = get(Constants().getStatusLogs(recno), GetRequest.STATUS_LOGS)
             assertTrue(logs.logs!!.any { it.statusNo == -2 })
+            // the logs that came with the download are not added twice
+            assertEquals(logs.logs!!.distinctBy { it.statusNo to it.datetime }, logs.logs)
             val files: List<NoteFilesModel> = get(Constants().getFiles(recno), GetRequest.WORK_ORDER_FILES)
             assertTrue(files.any { it.fileDescription == "offline photo" })
         }
