@@ -35,6 +35,8 @@ import com.dravorio.fieldco.ui.work_order.detail.WorkOrderActivity
 import com.dravorio.fieldco.utils.Constants
 import com.dravorio.fieldco.utils.LoggedInfo
 import com.dravorio.fieldco.utils.sdfFull
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -187,14 +189,18 @@ class CalendarTeamFilesTest : ChatAreaTest() {
         val names = list.texts(R.id.txtTeamName)
         assertEquals(listOf("Ahmet Yılmaz", "Mehmet Demir", "Zeynep Kaya"), names)
         list.row(names.indexOf("Mehmet Demir")).performClick()
-        assertEquals(MapsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(MapsActivity::class.java.name, intent.component!!.className)
         assertEquals("Mehmet Demir", MapsActivity.personnelName)
 
-        val maps = MapsActivityViewModel.Factory(NetworkRepository, MapsActivity.personnelName).create(MapsActivityViewModel::class.java)
-        maps.getLocation()
-        await { maps.mapData.value != null }
-        assertEquals(40.98, maps.mapData.value!!.first.latitude, 1e-6)
-        assertEquals(28.87, maps.mapData.value!!.first.longitude, 1e-6)
+        val maps = Robolectric.buildActivity(MapsActivity::class.java, intent).setup().get()
+        var map: GoogleMap? = null
+        (maps.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        await { map?.markers?.isNotEmpty() == true }
+        val marker = map!!.markers.single()
+        assertEquals(listOf(40.98, 28.87), listOf(marker.position.latitude, marker.position.longitude))
+        assertTrue(marker.title.startsWith(app.getString(R.string.personnel_location, "")))
+        assertEquals(8f, map!!.cameraPosition.zoom)
         // A member with no known position gets a message instead of a marker.
         val none = MapsActivityViewModel.Factory(NetworkRepository, "Zeynep Kaya").create(MapsActivityViewModel::class.java)
         none.getLocation()

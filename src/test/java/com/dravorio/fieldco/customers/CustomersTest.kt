@@ -32,8 +32,9 @@ import com.dravorio.fieldco.ui.search.SearchActivity
 import com.dravorio.fieldco.ui.work_order.detail.WorkOrderActivity
 import com.dravorio.fieldco.ui.work_order.subschedule.SubScheduleFragment
 import com.dravorio.fieldco.ui.work_order.subschedule.SubScheduleFragmentViewModel
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.lang.reflect.Proxy
 
 class CustomersTest : AreaTest() {
 
@@ -143,40 +143,37 @@ class CustomersTest : AreaTest() {
         assertEquals(4, rows("customers").size)
     }
 
-    /** Stands in for the Play services maps renderer, which the JVM has not got, so markers can be made. */
-    private fun mapsStandIn() {
-        val renderer = Class.forName("com.google.android.gms.internal.maps.zzi")
-        val stub = Proxy.newProxyInstance(renderer.classLoader, arrayOf(renderer)) { _, m, args ->
-            if (m.name == "asBinder") null else ObjectWrapper.wrap(args?.firstOrNull() ?: "")
-        }
-        BitmapDescriptorFactory::class.java.getMethod("zza", renderer).invoke(null, stub)
-    }
-
     @Test // jobs 91, 114
     fun nearCustomersFollowTheLastLocation() {
         login()
         val (main, _) = customerScreen()
-        shadowOf(main).clickMenuItem(R.id.action_near_customers)
-        started(main, NearCustomerActivity::class.java)
-        mapsStandIn()
-        val factory = NearCustomerActivityViewModel.Factory(app as Application, NetworkRepository)
-        val nowhere = factory.create(NearCustomerActivityViewModel::class.java)
+        val nowhere = NearCustomerActivityViewModel.Factory(app as Application, NetworkRepository).create(NearCustomerActivityViewModel::class.java)
         await { nowhere.navigateToBack.value == true }
         assertEquals(text(R.string.device_location_not_found), nowhere.snackbarString.value)
 
         val gps = app.getSystemService(LocationManager::class.java)
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.035; longitude = 28.7 })
-        val vm = factory.create(NearCustomerActivityViewModel::class.java)
-        await { vm.markerList.value != null }
-        // Ankara lies beyond the server's radius; the nearest comes first
-        assertEquals(listOf("Anadolu Market A.Ş.", "Boğaziçi Otel", "Kuzey Ofis Hizmetleri Ltd."), vm.nearCustomerList.value!!.map { it.customerName })
-        assertEquals(listOf(41.0343, 28.6801), vm.markerList.value!![0].position.let { listOf(it.latitude, it.longitude) })
-        vm.onMarkerClick("Boğaziçi Otel")
-        assertEquals(listOf(5002), vm.nearCustomerList.value!!.map { it.customerNo })
-        vm.onMapClick()
-        assertEquals(3, vm.nearCustomerList.value!!.size)
-        assertNull(vm.navigateToBack.value)
+        shadowOf(main).clickMenuItem(R.id.action_near_customers)
+        val near = follow(main, NearCustomerActivity::class.java)
+        val mapView = near.supportFragmentManager.findFragmentById(R.id.map_near_customer) as SupportMapFragment
+        var map: GoogleMap? = null
+        mapView.getMapAsync { map = it }
+        val list = near.findViewById<RecyclerView>(R.id.nearCustomersList)
+        await { map?.markers?.size == 3 && list.adapter!!.itemCount == 3 }
+        val m = map!!
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the loading dialog
+        // Ankara lies beyond the server's radius; the nearest comes first, and the camera opens on it
+        assertEquals(listOf("Anadolu Market A.Ş.", "Boğaziçi Otel", "Kuzey Ofis Hizmetleri Ltd."), m.markers.map { it.title })
+        assertEquals(listOf(41.0343, 28.6801, 15.0), m.cameraPosition.let { listOf(it.target.latitude, it.target.longitude, it.zoom.toDouble()) })
+        m.click(m.markers[1])
+        await { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf(5002), near.vm<NearCustomerActivityViewModel>().nearCustomerList.value!!.map { it.customerNo })
+        assertTrue(m.markers[1].isInfoWindowShown)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(near.findViewById<View>(R.id.bottomSheet)).state)
+        mapView.requireView().performClick()
+        await { list.adapter!!.itemCount == 3 }
+        assertFalse(near.isFinishing)
     }
 
     private fun detail(no: Int, recno: Int): CustomerAndProductActivity {
