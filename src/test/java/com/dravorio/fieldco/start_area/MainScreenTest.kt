@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.lang.reflect.Proxy
 
-/** Jobs 5, 6, 8-12, 169 and 172: the main screen the app opens after login, and the rate dialog it shows after closes. */
+/** Jobs 5, 6, 8-12, 169, 170 and 172: the main screen the app opens after login, and the rate dialog it shows after closes. */
 class MainScreenTest : StartArea() {
 
     private fun main() = open(MainActivity::class.java).get()
@@ -226,8 +226,15 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job8_job172_theMainScreenSubscribesToItsPushTopicAndClearsNotifications() {
+    fun job8_job170_job172_theLoginRegistersTheDeviceTokenAndTheMainScreenSubscribesToItsPushTopicAndClearsNotifications() {
         login()
+        val user = rows("users").first { it["KULLANICI"].asString == "teknisyen" }
+        await { user.has("_deviceToken") }
+        val token = user.remove("_deviceToken").asString
+        assertTrue(token.isNotEmpty())
+        login() // the next login posts this installation's same token
+        await { user.has("_deviceToken") }
+        assertEquals(token, user["_deviceToken"].asString)
         val notifications = app.getSystemService(NotificationManager::class.java)
         notifications.notify(5, NotificationCompat.Builder(app, "FieldCo").setSmallIcon(R.mipmap.ic_launcher).build())
         main()
