@@ -2,6 +2,8 @@ package com.dravorio.fieldco
 
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -73,6 +75,12 @@ abstract class AppTest {
         viewModel.password.value = password
         viewModel.login()
         await { viewModel.loginStatus.value == LoginFragmentViewModel.LoginStatus.SUCCESS }
+    }
+
+    /** The pages a PDF view shows, read after the 2 s in which a screen closes on a document that fails to load. */
+    fun pdfPages(view: View): Int {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return ((view as ViewGroup).getChildAt(0) as? ViewGroup)?.childCount ?: 0
     }
 
     /** Runs the main looper, while replies arrive on background threads, until the condition holds. */

@@ -39,6 +39,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -256,7 +257,9 @@ class CalendarTeamFilesTest : ChatAreaTest() {
         val pdfActivity = Robolectric.buildActivity(PDFViewerActivity::class.java, pdf).setup().get()
         val pdfVm = ViewModelProvider(pdfActivity)[PDFViewerActivityViewModel::class.java]
         await { pdfVm.byteArray.value != null || pdfVm.navigateBack.value != null }
-        assertEquals("%PDF", String(pdfVm.byteArray.value!!.copyOf(4)))
+        assertEquals(1, pdfPages(pdfActivity.findViewById(R.id.pdfViewer)))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // the loading dialog goes once the PDF has loaded
+        assertFalse(pdfActivity.isFinishing)
         // A file the server does not have sends the viewer back.
         val missing = PDFViewerActivityViewModel.Factory(NetworkRepository, "https://storage.googleapis.com/demo-mbm-bucket/Genel/yok.pdf")
             .create(PDFViewerActivityViewModel::class.java)

@@ -239,6 +239,8 @@ class CloseTest : AreaTest() {
         val viewModel = ViewModelProvider(screen.get()).get(InvoiceActivityViewModel::class.java)
         await { viewModel.reportByteArray.value != null }
         assertArrayEquals(report(3002).toByteArray(Charsets.ISO_8859_1), viewModel.reportByteArray.value)
+        assertEquals(1, pdfPages(screen.get().findViewById(R.id.reportView)))
+        assertFalse(screen.get().isFinishing) // stays open with its Pay button
         assertEquals(app.getString(R.string.title_activity_invoice), text(screen.get().supportActionBar!!.customView, R.id.txtTitle))
     }
 

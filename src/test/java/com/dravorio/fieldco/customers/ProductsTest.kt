@@ -33,6 +33,7 @@ import com.dravorio.fieldco.ui.customer.product_info.value_selection.ComboValueS
 import com.dravorio.fieldco.ui.customer.product_update.ProductUpdateActivity
 import com.dravorio.fieldco.ui.customer.product_update.ProductUpdateActivityViewModel
 import com.dravorio.fieldco.ui.file.pdf_viewer.PDFViewerActivity
+import com.dravorio.fieldco.ui.file.pdf_viewer.PDFViewerActivityViewModel
 import com.dravorio.fieldco.ui.search.SearchActivity
 import com.leinardi.android.speeddial.SpeedDialView
 import org.junit.Assert.assertEquals
@@ -264,8 +265,11 @@ class ProductsTest : AreaTest() {
         assertEquals("Kaset tipi", vm.additionalFields.value!!.first { it.field == "KURULUM_TIPI" }.value)
         val file = vm.fileList.value!!.single()
         vm.onFileClicked(file)
-        started(info, PDFViewerActivity::class.java)
+        val pdf = follow(info, PDFViewerActivity::class.java)
         assertEquals(file.fileURL, PDFViewerActivity.urlStr)
+        await { pdf.vm<PDFViewerActivityViewModel>().byteArray.value != null }
+        assertEquals(1, pdfPages(pdf.findViewById(R.id.pdfViewer)))
+        assertFalse(pdf.isFinishing)
         assertNull(vm.navigation.value)
     }
 
