@@ -3,11 +3,16 @@ package fieldco.server;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -18,6 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import fieldco.server.Http.Handler;
 import fieldco.server.Http.HttpError;
 import fieldco.server.Http.Req;
@@ -26,13 +34,16 @@ import fieldco.server.Http.Route;
 
 /**
  * A small working replacement of the FieldCo HTTP API, written from the app's callers.
- * Binds 127.0.0.1; every start loads a fresh copy of seed.json.
+ * Binds 127.0.0.1 on the given port, 80 (http) and 443 (https, with the key of the certificate that
+ * the build makes, read from the keystore that javax.net.ssl.trustStore names); every start loads a
+ * fresh copy of seed.json.
  */
 public final class ApiServer {
     final Db db;
     final List<Route> routes = new ArrayList<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+    private final List<HttpServer> servers = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService pool;
     private final Object lock = new Object();
@@ -64,28 +75,66 @@ public final class ApiServer {
     private ApiServer(int port) throws IOException {
         this.db = Db.load();
         Routes.register(this);
-        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "fieldco-api");
             t.setDaemon(true);
             return t;
         });
-        http.setExecutor(pool);
-        http.createContext("/", this::exchange);
-        http.start();
+        try {
+            this.http = listen(HttpServer.create(), port);
+            listen(HttpServer.create(), 80);
+            HttpsServer https = HttpsServer.create();
+            https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+            listen(https, 443);
+        } catch (IOException | RuntimeException e) {
+            stop();
+            throw e;
+        }
     }
 
-    /** Starts the server on 127.0.0.1:port with fresh seed data. */
+    private HttpServer listen(HttpServer server, int port) throws IOException {
+        try {
+            server.bind(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new IOException("cannot listen on 127.0.0.1:" + port + ": " + e.getMessage()
+                    + (port > 0 && port < 1024 ? " (ports below 1024 need root; or another server stand-in holds it)" : ""), e);
+        }
+        server.setExecutor(pool);
+        server.createContext("/", this::exchange);
+        server.start();
+        servers.add(server);
+        return server;
+    }
+
+    /** The server's key from the build's keystore (pom.xml, execution "tls"), which clients trust as their trust store. */
+    private static SSLContext tls() throws IOException {
+        String file = System.getProperty("javax.net.ssl.trustStore");
+        if (file == null) throw new IOException("https needs -Djavax.net.ssl.trustStore=target/stub-server.p12 (made by the build)");
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+        try (FileInputStream in = new FileInputStream(file)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("cannot read the server key from " + file + ": " + e.getMessage(), e);
+        }
+    }
+
+    /** Starts the server on 127.0.0.1:port, :80 and :443 with fresh seed data. */
     public static ApiServer start(int port) {
         try {
             return new ApiServer(port);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot start the API server on port " + port, e);
+            throw new IllegalStateException("cannot start the API server: " + e.getMessage(), e);
         }
     }
 
     public void stop() {
-        http.stop(0);
+        for (HttpServer s : servers) s.stop(0);
         pool.shutdownNow();
     }
 
@@ -107,7 +156,7 @@ public final class ApiServer {
         }
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 3001;
         ApiServer s = start(port);
-        System.out.println("FieldCo API stub listening on http://127.0.0.1:" + s.port() + " (" + s.routes.size() + " routes)");
+        System.out.println("FieldCo API stub listening on http://127.0.0.1:" + s.port() + ", :80 and https://127.0.0.1:443 (" + s.routes.size() + " routes)");
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         Thread.currentThread().join();
     }

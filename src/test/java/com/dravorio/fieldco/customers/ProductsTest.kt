@@ -188,6 +188,7 @@ class ProductsTest : AreaTest() {
     fun addProductChecksTheFormAndTheSerial() {
         login()
         constant("seriNoZorunlu", "true")
+        constant("mobilUrunEklemeSeriNo", "true")
         AddProductActivity.customerNo = 5001
         val add = open(AddProductActivity::class.java)
         val vm = add.vm<AddProductActivityViewModel>()
@@ -210,6 +211,10 @@ class ProductsTest : AreaTest() {
         await { vm.snackbarString.value == known }
         assertEquals(6, rows("products").size)
         assertNull(vm.navigateToCustomerDetails.value)
+        // The serial lookup (https://api-server.example) selects the model the serial is registered to.
+        vm.serialNo.value = "SRN18-0042"
+        vm.onSerialNoSearch()
+        await { vm.selectedModel.value?.recno == 2 }
     }
 
     @Test // jobs 102, 113
