@@ -43,6 +43,8 @@ public final class ApiServer {
     final List<Route> routes = new ArrayList<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+    /** Firebase Storage objects by "bucket/name". */
+    final Map<String, Upload> objects = new ConcurrentHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService pool;
@@ -247,7 +249,7 @@ public final class ApiServer {
         for (Route rt : routes) {
             Map<String, String> m = rt.match(r.method, segs);
             if (m == null) {
-                if (rt.match(rt.method, segs) != null) pathKnown = true;
+                if (!rt.tail && rt.match(rt.method, segs) != null) pathKnown = true;
                 continue;
             }
             if (best == null || rt.literals > best.literals) {

@@ -5,13 +5,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.Headers;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** Request, reply, route and multipart plumbing shared by the route classes. */
 final class Http {
@@ -28,6 +34,8 @@ final class Http {
         final boolean open;
         final Handler h;
         final int literals;
+        /** The last part is "{name*}": it takes the rest of the path (one or more segments, joined by "/"). */
+        final boolean tail;
 
         Route(String method, String pattern, boolean open, Handler h) {
             this.method = method;
@@ -37,16 +45,18 @@ final class Http {
             int n = 0;
             for (String p : parts) if (!p.startsWith("{")) n++;
             this.literals = n;
+            this.tail = parts[parts.length - 1].endsWith("*}");
         }
 
         Map<String, String> match(String method, String[] path) {
-            if (!this.method.equals(method) || path.length != parts.length) return null;
+            if (!this.method.equals(method) || (tail ? path.length < parts.length : path.length != parts.length)) return null;
             Map<String, String> m = new LinkedHashMap<>();
             for (int i = 0; i < parts.length; i++) {
                 String p = parts[i];
                 if (p.startsWith("{")) {
                     if (path[i].isEmpty()) return null;
-                    m.put(p.substring(1, p.length() - 1), path[i]);
+                    boolean rest = tail && i == parts.length - 1;
+                    m.put(p.replaceAll("[{}*]", ""), rest ? String.join("/", Arrays.copyOfRange(path, i, path.length)) : path[i]);
                 } else if (!p.equals(path[i])) return null;
             }
             return m;
@@ -278,6 +288,16 @@ final class Http {
             return i;
         }
         return -1;
+    }
+
+    /** A plain placeholder image in one colour (from the name) in the format its extension names (jpg, jpeg, png, gif). */
+    static byte[] image(String name) throws IOException {
+        BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) img.getRaster().getDataBuffer()).getData(), name.hashCode() & 0xffffff);
+        String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, ext.startsWith("jp") ? "jpg" : ext, out);
+        return out.toByteArray();
     }
 
     /** A one-page-per-60-lines PDF with plain Helvetica text (non-ASCII letters are folded). */

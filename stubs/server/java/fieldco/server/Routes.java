@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -11,6 +13,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import fieldco.server.ApiServer.Session;
 import fieldco.server.ApiServer.Upload;
@@ -23,11 +27,12 @@ import fieldco.server.Http.Resp;
 final class Routes {
     private Routes() {}
 
-    static void register(ApiServer s) {
+    static void register(ApiServer s) throws IOException {
         login(s);
         general(s);
         personnel(s);
         files(s);
+        buckets(s);
         orders(s);
         calendar(s);
         integration(s);
@@ -294,17 +299,79 @@ final class Routes {
             if (qm >= 0) full = full.substring(0, qm);
             JsonObject f = r.db.find("library", "fullName", full);
             if (f == null || !J.b(f, "file")) throw new HttpError(404, "file_not_found");
-            List<String> lines = List.of(J.s(f, "_content", "").split("\n"));
-            return Resp.bytes("application/pdf", Http.pdf(fileOut(f).get("name").getAsString(), lines));
+            return Resp.bytes("application/pdf", pdf(f));
         });
         s.open("GET", "/api/files/uploads/{id}/{name}", r -> download(r));
         s.open("GET", "/api/files/uploads/{id}", r -> download(r));
+    }
+
+    static byte[] pdf(JsonObject f) {
+        return Http.pdf(fileOut(f).get("name").getAsString(), List.of(J.s(f, "_content", "").split("\n")));
     }
 
     static Resp download(Req r) {
         Upload u = r.srv.uploads.get(r.p("id"));
         if (u == null) throw new HttpError(404, "file_not_found");
         return Resp.bytes(u.contentType, u.data);
+    }
+
+    // ---------------------------------------------------------------- bucket and Firebase Storage paths
+
+    /**
+     * What the storage hosts serve (by path, on every port): the "<domain>-mbm-bucket" paths of
+     * storage.googleapis.com (personnel photos and signatures as last uploaded, library files), the
+     * "ats" hosts' /Upload/woon/personel/ paths, and Firebase Storage's /v0/b/{bucket}/o objects.
+     * The library's image files are placeholders in one colour, made at start.
+     */
+    static void buckets(ApiServer s) throws IOException {
+        for (JsonObject f : s.db.all("library")) {
+            String full = J.s(f, "fullName", "");
+            if (J.b(f, "file") && full.matches("(?i).*\\.(jpe?g|png|gif)"))
+                f.addProperty("_upload", s.store(full, URLConnection.guessContentTypeFromName(full), "library", 0, "", null, Http.image(full)).id);
+        }
+        s.open("GET", "/{bucket}/{path*}", r -> {
+            String path = r.p("path");
+            if (!r.p("bucket").endsWith("-mbm-bucket")) throw new HttpError(404, "not_found");
+            if (path.startsWith("personel/")) return personnelImage(r, path.substring(9));
+            JsonObject f = r.db.find("library", "fullName", path);
+            if (f == null || !J.b(f, "file")) throw new HttpError(404, "file_not_found");
+            Upload u = r.srv.uploads.get(J.s(f, "_upload", ""));
+            if (u != null) return Resp.bytes(u.contentType, u.data);
+            return path.endsWith(".pdf") ? Resp.bytes("application/pdf", pdf(f))
+                    : Resp.bytes("text/plain; charset=utf-8", J.s(f, "_content", "").getBytes(StandardCharsets.UTF_8));
+        });
+        s.open("GET", "/Upload/woon/personel/{file}", r -> personnelImage(r, r.p("file")));
+
+        s.open("POST", "/v0/b/{bucket}/o", r -> {
+            String name = r.q("name", "");
+            if (name.isEmpty()) return Resp.reason(400, "name_required");
+            Upload u = r.srv.store(name, r.headers.getFirst("Content-Type"), "firebase", 0, "", null, r.body);
+            r.srv.objects.put(r.p("bucket") + "/" + name, u);
+            return storageObject(r, u);
+        });
+        s.open("GET", "/v0/b/{bucket}/o/{name}", r -> {
+            Upload u = r.srv.objects.get(r.p("bucket") + "/" + r.p("name"));
+            if (u == null) throw new HttpError(404, "object_not_found");
+            return "media".equals(r.q("alt")) ? Resp.bytes(u.contentType, u.data) : storageObject(r, u);
+        });
+        s.open("DELETE", "/v0/b/{bucket}/o/{name}", r -> {
+            if (r.srv.objects.remove(r.p("bucket") + "/" + r.p("name")) == null) throw new HttpError(404, "object_not_found");
+            return Resp.json(204, null);
+        });
+    }
+
+    /** "101.jpg": the photo, "101_sign.jpg": the signature that personnel 101 last uploaded. */
+    static Resp personnelImage(Req r, String file) {
+        Matcher m = Pattern.compile("(\\d+)(_sign)?\\.jpg").matcher(file);
+        JsonObject p = m.matches() ? r.db.find("personnel", "RECNO", m.group(1)) : null;
+        Upload u = p == null ? null : r.srv.uploads.get(J.s(p, m.group(2) == null ? "_photo" : "_sign", ""));
+        if (u == null) throw new HttpError(404, "file_not_found");
+        return Resp.bytes(u.contentType, u.data);
+    }
+
+    /** An object's metadata as Firebase Storage gives it; the download token is the upload's id. */
+    static JsonObject storageObject(Req r, Upload u) {
+        return J.o("bucket", r.p("bucket"), "name", u.name, "size", String.valueOf(u.data.length), "contentType", u.contentType, "downloadTokens", u.id);
     }
 
     // ---------------------------------------------------------------- orders

@@ -1,16 +1,19 @@
 // Stand-in for com.google.firebase.storage.StorageReference (firebase-storage, not served by any registry):
-// one object path of the local bucket (see FirebaseStorage.kt). Uploads copy the bytes into the object's file,
-// downloadUrl is that file's file:// Uri, delete removes it. Each call does its I/O at once and returns a
-// completed Task, whose listeners then run on the main thread.
+// one object path of the bucket (see FirebaseStorage.kt), kept by Firebase Storage over https. Uploads send the
+// bytes, downloadUrl reads the object's download token and gives its https download URL, delete removes it. Each
+// call does its request at once and returns a completed Task, whose listeners then run on the main thread.
 package com.google.firebase.storage
 
 import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import java.io.File
+import org.json.JSONObject
 import java.io.FileInputStream
 import java.io.FileNotFoundException
+import java.io.IOException
 import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.URL
 
 class StorageReference internal constructor(
     private val storage: FirebaseStorage,
@@ -24,48 +27,56 @@ class StorageReference internal constructor(
         return StorageReference(storage, joined.joinToString("/"))
     }
 
-    /** Uploads the content of [uri] (file:// or, given a Context, anything the ContentResolver opens). */
+    /** Uploads the content of [uri] (file:// or anything the ContentResolver opens). */
     fun putFile(uri: Uri): UploadTask = upload {
         val input: InputStream = when (uri.scheme) {
             null, "file" -> FileInputStream(uri.path ?: throw FileNotFoundException(uri.toString()))
-            else -> storage.context?.contentResolver?.openInputStream(uri)
-                ?: throw FileNotFoundException("Cannot open $uri")
+            else -> storage.context.contentResolver.openInputStream(uri) ?: throw FileNotFoundException("Cannot open $uri")
         }
-        input.use { source -> objectFile().outputStream().use { source.copyTo(it) } }
+        input.use { it.readBytes() }
     }
 
-    fun putBytes(bytes: ByteArray): UploadTask = upload { objectFile().writeBytes(bytes) }
+    fun putBytes(bytes: ByteArray): UploadTask = upload { bytes }
 
-    /** The object's file:// Uri; fails when nothing has been uploaded to this path. */
+    /** The object's https download URL; fails when nothing has been uploaded to this path. */
     val downloadUrl: Task<Uri>
-        get() {
-            val file = objectFile()
-            return if (file.isFile) Tasks.forResult(Uri.fromFile(file))
-            else Tasks.forException(FileNotFoundException("Object does not exist at location $path"))
+        get() = call {
+            val token = JSONObject(String(request("GET", objectUrl()))).getString("downloadTokens")
+            Tasks.forResult(Uri.parse(objectUrl() + "?alt=media&token=" + token))
         }
 
-    fun delete(): Task<Void> {
-        val file = objectFile()
-        return if (file.isFile && file.delete()) Tasks.forResult(null)
-        else Tasks.forException(FileNotFoundException("Object does not exist at location $path"))
-    }
+    fun delete(): Task<Void> = call { request("DELETE", objectUrl()); Tasks.forResult<Void>(null) }
 
-    private fun objectFile(): File {
+    private fun objectUrl(): String {
         require(objectPath.isNotEmpty()) { "The root reference has no object" }
-        // "." and ".." are plain object names here, never steps out of the bucket directory.
-        val segments = objectPath.split('/').map { if (it == "." || it == "..") it.replace(".", "%2E") else it }
-        return File(storage.rootDirectory, segments.joinToString(File.separator))
+        return storage.objectsUrl + "/" + Uri.encode(objectPath)
     }
 
-    private fun upload(write: () -> Unit): UploadTask = UploadTask(
-        try {
-            require(objectPath.isNotEmpty()) { "Cannot upload to the root reference" }
-            objectFile().parentFile?.mkdirs()
-            write()
-            Tasks.forResult(UploadTask.TaskSnapshot(objectFile().length()))
-        } catch (e: Exception) {
-            objectFile().takeIf { objectPath.isNotEmpty() }?.delete()
-            Tasks.forException(e)
+    private fun request(method: String, url: String, body: ByteArray? = null): ByteArray {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/octet-stream")
+            connection.outputStream.use { it.write(body) }
         }
-    )
+        when (connection.responseCode) {
+            in 200..299 -> return connection.inputStream.use { it.readBytes() }
+            404 -> throw FileNotFoundException("Object does not exist at location $path")
+            else -> throw IOException("$method $url: HTTP ${connection.responseCode}")
+        }
+    }
+
+    private fun <T> call(work: () -> Task<T>): Task<T> = try {
+        work()
+    } catch (e: Exception) {
+        Tasks.forException(e)
+    }
+
+    private fun upload(content: () -> ByteArray): UploadTask = UploadTask(call {
+        require(objectPath.isNotEmpty()) { "Cannot upload to the root reference" }
+        val bytes = content()
+        request("POST", storage.objectsUrl + "?name=" + Uri.encode(objectPath), bytes)
+        Tasks.forResult(UploadTask.TaskSnapshot(bytes.size.toLong()))
+    })
 }

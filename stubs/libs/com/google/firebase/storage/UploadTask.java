@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.storage.UploadTask (firebase-storage, not served by any registry):
-// the Task of a local upload (see StorageReference.kt); it forwards every Task call to the completed Task of
-// the copy, so listeners and continuations behave as on any play-services Task.
+// the Task of an upload (see StorageReference.kt); it forwards every Task call to the completed Task of the
+// request, so listeners and continuations behave as on any play-services Task.
 package com.google.firebase.storage;
 
 import android.app.Activity;

@@ -6,6 +6,7 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.SearchView
@@ -250,6 +251,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
         assertEquals(1, pager.adapter!!.count)
         assertEquals(0, pager.currentItem)
         assertEquals("servis_araci_kontrol_listesi.jpg", viewer.findViewById<TextView>(R.id.txtImageDesc).text.toString())
+        await { viewer.findViewById<ImageView>(R.id.sliderImage).drawable != null } // loaded from the bucket over https
 
         files.row(0).performClick()
         val pdf = shadowOf(folder).nextStartedActivity

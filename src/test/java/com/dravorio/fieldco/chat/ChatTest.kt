@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
 import java.net.URLEncoder
 
 /** Jobs 135-145: conversations and messages over the Firestore and Storage stand-ins. */
@@ -208,6 +209,11 @@ class ChatTest : ChatAreaTest() {
         assertEquals("PDF", newest.findViewById<TextView>(R.id.txtExtension).text.toString())
         assertEquals("report", newest.findViewById<TextView>(R.id.txtFileName).text.toString())
         assertEquals("13 B", newest.findViewById<TextView>(R.id.txtFileSize).text.toString())
+        // Tapped, the file opens in the docs viewer from the https address that the storage serves it at.
+        newest.performClick()
+        val url = sent[3].file!!.fileUrl!!
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + URLEncoder.encode(url, "UTF-8"), shadowOf(detail.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("%PDF-1.4 test", URL(url).readText())
     }
 
     @Test

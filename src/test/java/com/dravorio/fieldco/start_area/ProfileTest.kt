@@ -130,6 +130,7 @@ class ProfileTest : StartArea() {
     fun job150_changeMyPhotoFromTheCameraOrTheGallery() {
         val screen = profile()
         assertEquals("", photoOnServer())
+        await { screen.viewModel.addPhotoVisible.value == true } // no photo yet: its https address answers 404
         val camera = screen.choosePhoto(DialogInterface.BUTTON_POSITIVE)
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         // The camera app writes the picture into the file the app made for it.
@@ -139,6 +140,7 @@ class ProfileTest : StartArea() {
         await { snackbars(screen).contains(updated(R.string.foto)) }
         val first = photoOnServer()
         assertTrue(first.isNotEmpty())
+        await { screen.viewModel.changePhotoVisible.value == true } // the new photo loaded into the screen's image view
 
         val gallery = screen.choosePhoto(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
