@@ -310,7 +310,11 @@ final class Routes {
     }
 
     static Resp download(Req r) {
-        Upload u = r.srv.uploads.get(r.p("id"));
+        return bytes(r.srv.uploads.get(r.p("id")));
+    }
+
+    /** An upload's content, 404 when there is none. */
+    static Resp bytes(Upload u) {
         if (u == null) throw new HttpError(404, "file_not_found");
         return Resp.bytes(u.contentType, u.data);
     }
@@ -336,7 +340,7 @@ final class Routes {
             JsonObject f = r.db.find("library", "fullName", path);
             if (f == null || !J.b(f, "file")) throw new HttpError(404, "file_not_found");
             Upload u = r.srv.uploads.get(J.s(f, "_upload", ""));
-            if (u != null) return Resp.bytes(u.contentType, u.data);
+            if (u != null) return bytes(u);
             return path.endsWith(".pdf") ? Resp.bytes("application/pdf", pdf(f))
                     : Resp.bytes("text/plain; charset=utf-8", J.s(f, "_content", "").getBytes(StandardCharsets.UTF_8));
         });
@@ -364,9 +368,7 @@ final class Routes {
     static Resp personnelImage(Req r, String file) {
         Matcher m = Pattern.compile("(\\d+)(_sign)?\\.jpg").matcher(file);
         JsonObject p = m.matches() ? r.db.find("personnel", "RECNO", m.group(1)) : null;
-        Upload u = p == null ? null : r.srv.uploads.get(J.s(p, m.group(2) == null ? "_photo" : "_sign", ""));
-        if (u == null) throw new HttpError(404, "file_not_found");
-        return Resp.bytes(u.contentType, u.data);
+        return bytes(p == null ? null : r.srv.uploads.get(J.s(p, m.group(2) == null ? "_photo" : "_sign", "")));
     }
 
     /** An object's metadata as Firebase Storage gives it; the download token is the upload's id. */
