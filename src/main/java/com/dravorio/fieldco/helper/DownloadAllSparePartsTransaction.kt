@@ -12,7 +12,7 @@ import io.realm.Realm
 import java.util.ArrayList
 
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 /**
  * Saves one page of spare parts. A positive remainedRecords chains a request for page + 1.
@@ -30,7 +30,14 @@ internal class DownloadAllSparePartsTransaction(private val spareparts: ArrayLis
         if (remainedRecords > 0) {
             // The next page is started without being awaited, so this transaction commits without
             // waiting for it.
-            GlobalScope.async { OfflineHelper.downloadAllSpareParts( ctx, page + 1) { } }
+            GlobalScope.launch {
+                try {
+                    OfflineHelper.downloadAllSpareParts( ctx, page + 1) { }
+                } catch (e: Exception) {
+                    Log.e("---->", "Spare parts page ${page + 1} failed", e)
+                    OfflineService.downloadedAllSpareParts = true
+                }
+            }
         } else {
             // This runs only after the last page. It stores the finish time in epoch milliseconds
             // under the last-spare-update key.
