@@ -362,8 +362,8 @@ object OfflineHelper {
         // The status code is not checked here. Data is written only when the body says a barcode
         // is required; otherwise nothing is stored, but the callback still runs.
         if (resp is Response<*>) {
-            val barcodeModel = resp.body() as WorkOrderBarcodeControlModel
-            if (barcodeModel.isBarcodeRequired == true) {
+            val barcodeModel = resp.body() as WorkOrderBarcodeControlModel?
+            if (barcodeModel != null && barcodeModel.isBarcodeRequired == true) {
 
                 val realm = Realm.getDefaultInstance()
                 val transaction = BarcodeTransaction(model, barcodeModel)
