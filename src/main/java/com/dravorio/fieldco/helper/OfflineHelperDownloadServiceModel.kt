@@ -30,7 +30,7 @@ suspend fun OfflineHelper.downloadServiceModelTask(
     if (call !is Response<*>)
         return
 
-    sModel = call.body() as ServiceModel
+    sModel = call.body() as? ServiceModel ?: return
     // The flag is set before addServiceModel, so the model is added already marked as downloading.
     sModel?.isDownloading = true
     OfflineHelper.addServiceModel(sModel)
