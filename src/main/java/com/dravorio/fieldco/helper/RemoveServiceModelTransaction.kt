@@ -7,7 +7,8 @@ import com.dravorio.fieldco.network.PutRequest
 import com.dravorio.fieldco.utils.Constants
 import io.realm.Realm
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -20,9 +21,9 @@ class RemoveServiceModelTransaction(private val recNo: Int, val callback: () -> 
         // Removes all matching rows, not just one; if none match, nothing is deleted and the
         // request is still sent.
         realm.where(ServiceModel::class.java).equalTo("recno", recNo).findAll().deleteAllFromRealm()
-        // execute does not return until the PUT finishes, so the transaction stays open for the
-        // whole network call.
-        runBlocking {
+        // The PUT is started in the background, so execute returns without waiting for the
+        // network call and the transaction is not held open for it.
+        CoroutineScope(Dispatchers.Main).launch {
             val response = withContext(Dispatchers.IO) {
                 NetworkRepository.putRequest(
                     url = Constants().putWorkOrderOfflineDisable(recNo),
