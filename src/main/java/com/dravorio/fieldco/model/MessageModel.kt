@@ -19,7 +19,7 @@ data class MessageModel(
     var image: MessageImageModel? = null,
     var file: MessageFileModel? = null,
     @ServerTimestamp
-    private var createdAt: Date? = Date()
+    private var createdAt: Date? = null
 ) :
     IMessage, MessageContentType.Image, MessageContentType {
 

@@ -20,7 +20,6 @@ import com.dravorio.fieldco.utils.decode
 import com.dravorio.fieldco.utils.encode
 import com.dravorio.fieldco.utils.getRandomId
 import com.fentalin.android.services.MessagingFileService
-import java.util.Date
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -105,8 +104,7 @@ class MessagingService {
                 messageType = MessageType.TEXT.toString(),
                 conversationId = conversationId,
                 image = null,
-                file = null,
-                createdAt = Date()
+                file = null
             )
         // send message to db
         sendMessageToDB(ctx, conversationId, messageModel, callback)
@@ -127,8 +125,7 @@ class MessagingService {
                 messageType = MessageType.IMAGE.toString(),
                 conversationId = conversationId,
                 image = imageModel,
-                file = null,
-                createdAt = Date()
+                file = null
             )
         // send message to db
         sendMessageToDB(ctx, conversationId, messageModel, callback)
@@ -149,8 +146,7 @@ class MessagingService {
                 messageType = MessageType.FILE.toString(),
                 conversationId = conversationId,
                 image = null,
-                file = fileModel,
-                createdAt = Date()
+                file = fileModel
             )
         // send message to db
         sendMessageToDB(ctx, conversationId, messageModel, callback)
