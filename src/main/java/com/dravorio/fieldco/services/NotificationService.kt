@@ -114,7 +114,7 @@ class NotificationService : FirebaseMessagingService() {
 
         // This uses request code 1, distinct from the content intent's 0. FLAG_ONE_SHOT lets the
         // action's broadcast fire only once.
-        val pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationBuilder = NotificationCompat.Builder(this, "FieldCo")
                 .setSmallIcon(R.mipmap.ic_launcher)
