@@ -39,14 +39,23 @@ class OfflineService : Service() {
     val REPEAT_TIME = 1000 * 60 * 1.toLong()
     val TAG: String = "Offline Service----->"
     var onSendProgress = false
+    private var timer: Timer? = null
 
 
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        timer?.cancel()
         val timer = Timer()
+        this.timer = timer
         val task = @SuppressLint("MissingPermission")
         object : TimerTask() {
             override fun run() {
@@ -63,8 +72,8 @@ class OfflineService : Service() {
 
         }
 
-        // Every call to onStartCommand schedules its own Timer, first run immediately (delay 0),
-        // then every REPEAT_TIME.
+        // Every call to onStartCommand replaces the previous Timer with a new one, first run
+        // immediately (delay 0), then every REPEAT_TIME.
         timer.scheduleAtFixedRate(task, 0, REPEAT_TIME)
 
         if (OfflineHelper.isOfflineEnabled()) {
@@ -88,23 +97,26 @@ class OfflineService : Service() {
 
     fun checkOfflineServiceModels() {
         val realm = Realm.getDefaultInstance()
-        realm.executeTransaction {
-            val models = OfflineHelper.getAllClosedServiceModels(it)
+        try {
+            val models = OfflineHelper.getAllClosedServiceModels(realm)
             if (models != null && models.size > 0) {
                 Log.d(TAG, "sending offline models")
                 // Only the first closed model is sent per tick; the rest wait for later ticks.
                 sendOfflineModel(models[0])
                 // Leaving here keeps clearDB from running while closed models remain.
-                return@executeTransaction
+                return
             }
-            val activeModels = OfflineHelper.getAllActiveServiceModels(it)
+            realm.executeTransaction {
+                val activeModels = OfflineHelper.getAllActiveServiceModels(it)
 
-            // The database is cleared only when there are neither closed nor active models.
-            if (activeModels == null || activeModels.size == 0) {
-                OfflineHelper.clearDB()
+                // The database is cleared only when there are neither closed nor active models.
+                if (activeModels == null || activeModels.size == 0) {
+                    OfflineHelper.clearDB()
+                }
             }
+        } finally {
+            realm.close()
         }
-        realm.close()
     }
 
 
@@ -182,6 +194,7 @@ class OfflineService : Service() {
             val result = withContext(Dispatchers.IO) {
                 uploadSignFile(signUrl, Ref.ObjectRef<Any?>().also { it.element = imageFileToUpload }, description)
             }
+            imageFileToUpload.delete()
             // The status change is sent only after the signature upload returned HTTP 200.
             if (result !is Response<*>) return@runBlocking callback(false)
             if (result.code() != 200) return@runBlocking callback(false)
@@ -243,7 +256,7 @@ class OfflineService : Service() {
                     callback(false)
                 }
             } else {
-                callback(true)
+                callback(false)
             }
         }
     }

@@ -61,8 +61,8 @@ class OfflineTest : AppTest() {
 
     @After
     fun parkTheOfflineTimer() {
-        // Nothing in the app cancels the offline service's timer, so it outlives the test; with no
-        // network its later ticks do nothing.
+        // The offline service's timer runs until the service is destroyed, so it outlives the
+        // test; with no network its later ticks do nothing.
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
     }
 
