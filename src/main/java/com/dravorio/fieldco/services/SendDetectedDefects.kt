@@ -43,14 +43,14 @@ suspend fun sendDetectedDefectsCoroutine(model: ServiceModel, callback: (Boolean
                 postDetectedDefectRequest(url, obj)
             }
 
-            // Only a 400 status or a result that is not a Response clears success. Any other
-            // status code leaves it true.
+            // A status outside the 2xx range or a result that is not a Response clears success.
+            // A 2xx status leaves it true.
             if (response is Response<*>) {
-                when (response.code()) {
-                    200 -> {
+                when {
+                    response.isSuccessful -> {
 
                     }
-                    400 -> {
+                    else -> {
                         success = false
                     }
                 }
