@@ -52,14 +52,14 @@ suspend fun sendLaborsCoroutine(model: ServiceModel, callback: (Boolean) -> Unit
             postLaborRequest(url, obj)
         }
 
-        // A 400 or a result that is not a Response marks the whole batch failed. The callback gets
+        // A non-2xx status or a result that is not a Response marks the whole batch failed. The callback gets
         // one combined result.
         if (response is Response<*>) {
             when (response.code()) {
-                200 -> {
+                in 200..299 -> {
 
                 }
-                400 -> {
+                else -> {
                     success = false
                 }
             }
