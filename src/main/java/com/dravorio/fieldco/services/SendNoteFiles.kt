@@ -44,6 +44,7 @@ fun OfflineService.sendNoteFilesCoroutine(serviceModel: ServiceModel, callback: 
                     val result = withContext(Dispatchers.IO) {
                         uploadNoteFile(uploadUrl1, storedImage, filePath, noteFile.fileDescription ?: "")
                     }
+                    storedImage.delete()
                     // Only an HTTP 200 response counts as success for an in-memory image.
                     if (result is Response<*>) {
                         if (result.code() != 200) {
@@ -59,9 +60,10 @@ fun OfflineService.sendNoteFilesCoroutine(serviceModel: ServiceModel, callback: 
                     val result = withContext(Dispatchers.IO) {
                         uploadVideoFile(this@sendNoteFilesCoroutine, uploadUrl, upload, noteFile.fileName ?: "")
                     }
-                    // The captured file is deleted whether or not the upload succeeded.
-                    deleteCapturedImageFile(localPath)
-                    if (result !is Response<*>) {
+                    // The captured file is deleted only after a successful upload.
+                    val uploaded = result is Response<*> && result.isSuccessful
+                    if (uploaded) deleteCapturedImageFile(localPath)
+                    if (!uploaded) {
                         postResult = false
                     }
                     dispatchGroup.leave()
