@@ -29,8 +29,8 @@ class UploadService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // stopSelf() ends the service after this one result is shown, even if later start commands
-        // are still running.
+        // stopSelf(startId) ends the service after this result is shown only if no later start
+        // command has arrived.
         GlobalScope.launch {
             val response = when (intent?.getStringExtra("type")) {
                 // only work order creation uploads are sent from here
@@ -64,8 +64,8 @@ class UploadService : Service() {
                     mNotificationManager?.notify(UPLOAD_NOTIFICATION_ID, builder?.build())
                 }
             } else {
-                // A null result (from sign, image, unknown types or a null intent on sticky
-                // restart) gives "null" here and ends in the unexpected-error notification.
+                // A null result (from sign, image, unknown types or a null intent) gives "null"
+                // here and ends in the unexpected-error notification.
                 if (response.toString() == "Network error") {
                     builder?.setSmallIcon(R.drawable.ic_upload_error)?.setContentTitle(getString(R.string.check_connection))
                         ?.setProgress(100, 100, false)
@@ -76,9 +76,9 @@ class UploadService : Service() {
                     mNotificationManager?.notify(UPLOAD_NOTIFICATION_ID, builder?.build())
                 }
             }
-            stopSelf()
+            stopSelf(startId)
         }
-        return START_STICKY
+        return START_NOT_STICKY
     }
 
     /**
