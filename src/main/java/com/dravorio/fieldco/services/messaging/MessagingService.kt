@@ -80,9 +80,9 @@ class MessagingService {
         fireDB.collection("$domain/db/conversations")
             .document(newConverstion.uid!!).set(newConverstion)
             .addOnCompleteListener {
-                // Runs on success and on failure alike, so the callback always receives the
-                // locally built conversation.
-                callback(newConverstion)
+                // Runs on success and on failure alike. The callback receives the locally built
+                // conversation only when the write succeeded.
+                if (it.isSuccessful) callback(newConverstion)
             }
             .addOnFailureListener {
 
@@ -189,8 +189,8 @@ class MessagingService {
         val domain = LoggedInfo(ctx).loggedDomain!!
         fireDB.collection("${domain}/db/messages/${conversationId}/messages")
             .document(message.id).set(message)
-            .addOnCompleteListener {
-                // The complete listener runs whether or not the write succeeded. Unread counts,
+            .addOnSuccessListener {
+                // The success listener runs only when the write succeeded. Unread counts,
                 // lastMessage and the notification are all sent from here.
                 updateUnreadCounts(ctx, conversationId, message)
                 updateLastMessage(ctx, conversationId, message)
@@ -382,11 +382,12 @@ class MessagingService {
             }
         // delete all messages (in background)
         GlobalScope.launch {
-            getConversationMessages(ctx, conversation) { messages ->
-                for (m in messages) {
-                    deleteMessage(ctx, m) {}
+            fireDB.collection("${domain}/db/messages/${conversation.uid!!}/messages").get()
+                .addOnSuccessListener { result ->
+                    for (document in result) {
+                        deleteMessage(ctx, document.toObject(MessageModel::class.java)) {}
+                    }
                 }
-            }
 
         }
 
