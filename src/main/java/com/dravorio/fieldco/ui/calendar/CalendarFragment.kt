@@ -85,7 +85,7 @@ class CalendarFragment : BaseFragment() {
             }
         }
 
-        viewModel.isLoading.observe(this, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             // The dialog is shown only while the activity is not finishing, and any other state
             // hides it.
             if (it == true && activity?.isFinishing == false) {
@@ -95,7 +95,7 @@ class CalendarFragment : BaseFragment() {
             }
         })
 
-        viewModel.snackbarString.observe(this, Observer {
+        viewModel.snackbarString.observe(viewLifecycleOwner, Observer {
             it?.let {
                 Snackbar.make(binding.root, getString(it), Snackbar.LENGTH_SHORT).show()
             }
@@ -118,7 +118,7 @@ class CalendarFragment : BaseFragment() {
         })
 
 
-        viewModel.navigateToDetail.observe(this, Observer {
+        viewModel.navigateToDetail.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 navigateToDetail(it)
             }
