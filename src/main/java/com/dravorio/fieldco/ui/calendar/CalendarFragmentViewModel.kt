@@ -94,10 +94,12 @@ class CalendarFragmentViewModel(private val repository: NetworkRepository, priva
                     _weekEvents.value = eventList
                 }
                 else -> {
+                    loadedDates.remove("$year-$month")
                     _snackbarString.value = R.string.unexpected_error
                 }
             }
         } else {
+            loadedDates.remove("$year-$month")
             _snackbarString.value = R.string.unexpected_error
         }
 
