@@ -199,8 +199,7 @@ class EventDetailActivity : AppCompatActivity() {
         // Dismissed on stop so the indicator is not left showing while the activity is in the
         // background.
         if (dialog != null && dialog!!.isShowing) {
-            if (!isFinishing)
-                dialog!!.dismiss()
+            dialog!!.dismiss()
         }
         super.onStop()
     }
