@@ -88,7 +88,7 @@ class ServiceProviderFilterActivityViewModel(
         for (provider in list) {
             val region = RegionFilterModel(
                 provider.regionName ?: "",
-                selectedRegions.contains(provider.regionName) )
+                selectedRegions.contains(provider.regionName ?: "") )
             if (!array.contains(region))
                 array.add(region)
         }
@@ -99,14 +99,14 @@ class ServiceProviderFilterActivityViewModel(
         // Every region with at least one selected provider is added first. A null region name is
         // stored as "".
         for(selectedProvider in list.filter { it.isSelected }) {
-            if (!selectedRegions.contains(selectedProvider.regionName))
+            if (!selectedRegions.contains(selectedProvider.regionName ?: ""))
                 selectedRegions.add(selectedProvider.regionName ?: "")
         }
         // A region stays selected only while none of its providers is unselected
         val iterator = selectedRegions.iterator()
         while (iterator.hasNext()) {
             val region = iterator.next()
-            val selectedProviders = list.filter { it.regionName == region && !it.isSelected }.size
+            val selectedProviders = list.filter { (it.regionName ?: "") == region && !it.isSelected }.size
             if (selectedProviders > 0) {
                 iterator.remove()
             }
@@ -154,6 +154,7 @@ class ServiceProviderFilterActivityViewModel(
             for (provider in list) provider.isSelected = false
         } else for (provider in list) provider.isSelected = true
         _providerList.value = list
+        setSelectedRegions()
     }
 
     fun regionClicked(region: RegionFilterModel) {
@@ -166,7 +167,7 @@ class ServiceProviderFilterActivityViewModel(
         _regionListUpdated.value = true
         _regionListUpdated.value = null
         // A region click forces all of that region's providers to the region's state.
-        for (provider in list.filter { it.regionName == region.regionName }) {
+        for (provider in list.filter { (it.regionName ?: "") == region.regionName }) {
             provider.isSelected = region.isSelected
         }
        _providerList.value = list
