@@ -42,7 +42,9 @@ class CustomerFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This fragment owns the Realm instance. The view model gets it through the factory, and
         // it is closed in onDestroy.
-        tempRealm = Realm.getDefaultInstance()
+        if (!::tempRealm.isInitialized || tempRealm.isClosed) {
+            tempRealm = Realm.getDefaultInstance()
+        }
 
         (activity as MainActivity).findViewById<TextView>(R.ViewIds.txtTitle)?.text = resources.getString(R.string.title_customers)
 
