@@ -77,7 +77,8 @@ class CustomerFragmentViewModel (private val repository: NetworkRepository,
 
     private fun getCustomers() = uiScope.launch {
 
-        if (page == 1) {
+        val firstPage = page == 1
+        if (firstPage) {
             _isLoading.value = true // show spinner on swipe refresh
         } else {
             _isLoadingNextPage.value = true // show spinner on load next page
@@ -100,6 +101,7 @@ class CustomerFragmentViewModel (private val repository: NetworkRepository,
             }
         }
 
+        val container = _customerListContainer
         val result = withContext(Dispatchers.IO) {
             repository.getRequest(
                 url,
@@ -110,7 +112,7 @@ class CustomerFragmentViewModel (private val repository: NetworkRepository,
         when (result) {
             is Response<*> -> {
                 when (result.code()) {
-                    200 -> {
+                    200 -> if (container === _customerListContainer) {
 
                         val model = result.body() as CustomerModelContainer
                         val data = model.data
@@ -142,8 +144,8 @@ class CustomerFragmentViewModel (private val repository: NetworkRepository,
             }
         }
 
-        // The spinner is chosen by page, matching the one switched on at the start.
-        if (page == 1) {
+        // The spinner is chosen by the starting page, matching the one switched on at the start.
+        if (firstPage) {
             _isLoading.value = false
         } else {
             _isLoadingNextPage.value = false
