@@ -216,10 +216,9 @@ class AddCustomerActivityViewModel(
 
                     // On first load the country with number 212 is preselected
                     if (fromInit) {
-                        // On the initial load a country with no == 212 must be in the list;
-                        // otherwise this throws and the coroutine ends before _isLoading is reset.
+                        // Without a country numbered 212 nothing is preselected, and a tap on the
+                        // country field opens the list.
                         _selectedCountry.value = _countryList.find { it.no == 212 }
-                            ?: throw NullPointerException()
                     }
                     // These selections are cleared after every successful load, including the
                     // initial one.

@@ -143,17 +143,17 @@ class AddLocationActivityViewModel(
         if (result is Response<*>) {
             if (result.code() == 200) {
                 val countryList =
-                    (result.body() as CustomerCountryModelContainer).countries ?: emptyList()
+                    (result.body() as? CustomerCountryModelContainer)?.countries ?: emptyList()
 
                 val arrayList: ArrayList<CustomerCountryModel> = ArrayList(countryList)
 
                 if (_selectedCountry.value == null)
                     // The first load, with no country chosen yet, preselects the country numbered
-                    // 212 and opens no list; if that entry is absent, this throws and the launched
-                    // coroutine fails. Later calls, with a country already chosen, open the search
+                    // 212 and opens no list; if that entry is absent, the search list opens so a
+                    // country can be chosen. Later calls, with a country already chosen, open the search
                     // list instead.
-                    _selectedCountry.value =
-                        arrayList.find { it.no == 212 } ?: throw NullPointerException()
+                    arrayList.find { it.no == 212 }?.let { _selectedCountry.value = it }
+                        ?: run { _navigateToCountrySearch.value = arrayList }
                 else
                     _navigateToCountrySearch.value = arrayList
             } else {
