@@ -309,7 +309,7 @@ class AddProductActivityViewModel(
 
         if (customerPerNo != -1 || _selectedLocation.value != null) {
             body.addProperty(
-                JsonProperties.customerPerNo.toString(), _selectedLocation.value!!.customerPerNo
+                JsonProperties.customerPerNo.toString(), _selectedLocation.value?.customerPerNo ?: customerPerNo
             )
         }
 
