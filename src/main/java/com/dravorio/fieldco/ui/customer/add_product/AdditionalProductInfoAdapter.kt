@@ -54,7 +54,9 @@ class AdditionalProductInfoAdapter(private val interaction: AdditionalInfoIntera
                     }
                 }
                 productInfoModel.typeDetail == TypeDetail.number.toString() -> {
+                    binding.txtValue.setOnClickListener(null)
                     binding.txtValue.isFocusable = true
+                    binding.txtValue.isFocusableInTouchMode = true
                     binding.txtValue.inputType = InputType.TYPE_CLASS_NUMBER
                 }
 
@@ -65,7 +67,9 @@ class AdditionalProductInfoAdapter(private val interaction: AdditionalInfoIntera
                     }
                 }
                 else -> {
+                    binding.txtValue.setOnClickListener(null)
                     binding.txtValue.isFocusable = true
+                    binding.txtValue.isFocusableInTouchMode = true
                     binding.txtValue.inputType = InputType.TYPE_CLASS_TEXT
                 }
             }

@@ -58,10 +58,9 @@ class ProductUpdateAdapter(
         label.text = field.label
 
         // Text fields use the same input but cannot take focus, so they show the value without
-        // letting it be typed over.
-        if(field.type == FieldType.TEXT.type){
-            txtString.isFocusable = false
-        }
+        // letting it be typed over. Other rows get focus back, as a recycled row may lack it.
+        txtString.isFocusable = field.type != FieldType.TEXT.type
+        txtString.isFocusableInTouchMode = field.type != FieldType.TEXT.type
 
         if((field.type == FieldType.EDIT.type) || (field.type == FieldType.TEXT.type)){
             txtString.visibility = View.VISIBLE
