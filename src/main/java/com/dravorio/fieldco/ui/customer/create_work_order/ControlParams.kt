@@ -1,5 +1,6 @@
 package com.dravorio.fieldco.ui.customer.create_work_order
 
+import com.dravorio.fieldco.R
 import com.dravorio.fieldco.model.CreateWorkOrderControlModel
 import com.dravorio.fieldco.network.GetRequest
 import com.dravorio.fieldco.utils.Constants
@@ -43,6 +44,8 @@ suspend fun CreateWorkOrderActivityViewModel.loadControlParams(){
             }
         } else if (result.code() == 412) {
             _openWorkOrder.value = true
+        } else {
+            _errorText.value = app.getString(R.string.unexpected_error)
         }
     } else {
         _errorText.value = result as String
