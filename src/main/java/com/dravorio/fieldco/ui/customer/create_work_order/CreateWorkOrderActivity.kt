@@ -312,7 +312,7 @@ class CreateWorkOrderActivity : BaseActivity() {
                             val filteredList = ArrayList<DefectModel>()
                             viewModel.defectList.value?.forEach {
                                 it.name?.toLowerCase()?.let { defectName ->
-                                    if (defectName.contains(text!!)) {
+                                    if (defectName.contains(text!!.toString().toLowerCase())) {
                                         filteredList.add(it)
                                     }
                                 }
@@ -376,7 +376,7 @@ class CreateWorkOrderActivity : BaseActivity() {
                             val filteredList = ArrayList<PersonelModel>()
                             personnelList.forEach {
                                 it.name?.toLowerCase()?.let { personnelNAme ->
-                                    if (personnelNAme.contains(text ?: "")) {
+                                    if (personnelNAme.contains((text ?: "").toString().toLowerCase())) {
                                         filteredList.add(it)
                                     }
                                 }
@@ -477,12 +477,13 @@ class CreateWorkOrderActivity : BaseActivity() {
 
                     with(viewModel) {
                         // Every dotDays emission adds another decorator to this calendar. The
-                        // observer is tied to the activity lifecycle, not the dialog.
+                        // observer is removed when the dialog is dismissed.
                         dotDays.observe(this@CreateWorkOrderActivity, Observer {
                             it?.let { dates ->
                                 addDecorator(EventDecorator(this@CreateWorkOrderActivity.resources.getColor(R.color.calendarDot), dates))
                             }
                         })
+                        dialog.setOnDismissListener { dotDays.removeObservers(this@CreateWorkOrderActivity) }
                     }
 
                     // Month is stored zero-based, so +1 restores the calendar number with no zero
@@ -499,7 +500,12 @@ class CreateWorkOrderActivity : BaseActivity() {
                     viewModel.getDaysOfWork(currentMonth, lastDayOfMonth2)
 
                     setOnMonthChangedListener { widget, date ->
-                        viewModel.getDaysOfWork(currentMonth, lastDayOfMonth2)
+                        val monthCal = Calendar.getInstance()
+                        monthCal.set(date.year, date.month, 1)
+                        viewModel.getDaysOfWork(
+                            date.year.toString() + "-" + (date.month + 1) + "-" + date.day.toString(),
+                            date.year.toString() + "-" + (date.month + 1) + "-" + monthCal.getActualMaximum(Calendar.DAY_OF_MONTH).toString()
+                        )
                     }
                 }
 
@@ -593,9 +599,10 @@ class CreateWorkOrderActivity : BaseActivity() {
             )
             .withListener(object : MultiplePermissionsListener {
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-                    // Any type other than FROM_CAMERA opens the gallery picker.
+                    // Any type other than FROM_CAMERA opens the gallery picker. The camera opens
+                    // only when the camera permission was granted.
                     if (type == CreateWorkOrderActivityViewModel.AddPhotoTypes.FROM_CAMERA) {
-                        launchCamera()
+                        if (report?.deniedPermissionResponses?.none { it.permissionName == Manifest.permission.CAMERA } == true) launchCamera()
                     } else {
                         pickFromGallery()
                     }
