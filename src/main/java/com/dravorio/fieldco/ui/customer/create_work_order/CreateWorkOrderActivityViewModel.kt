@@ -392,11 +392,12 @@ class CreateWorkOrderActivityViewModel(
     /**
      * Each scheduledTimes entry must read "date H:M" with a single space. Entries are compared as
      * integers, so "09:05" matches hour 9 and minute 5. Once a clash is found, result stays false
-     * for the remaining entries. On today's date, only a time after the current hour and minute is
+     * for the remaining entries, the time is refused and the text shown before stays. On today's date, only a time after the current hour and minute is
      * accepted. The text built here is unpadded, e.g. "9:5".
      */
     fun onScheduleTimeSelected(selectedDate: String, hour: Int, minute: Int): Boolean {
         var success = false
+        val shownText = scheduleDateTimeText.value
         val time = "$hour:$minute"
         if (scheduledTimes.isNotEmpty()) {
             var result = true
@@ -415,6 +416,7 @@ class CreateWorkOrderActivityViewModel(
                     if (selectedDate == sdfYMD.format(Date())) {
                         if (hour > nowHour) {
                             scheduleDateTimeText.value = "$selectedDate $time"
+                            success = true
                         } else if (hour == nowHour) {
                             if (minute > nowMin) {
                                 scheduleDateTimeText.value = "$selectedDate $time"
@@ -430,6 +432,8 @@ class CreateWorkOrderActivityViewModel(
                         success = true
                     }
                 } else {
+                    success = false
+                    scheduleDateTimeText.value = shownText
                     _snackbarText.value = app.getString(R.string.there_is_job)
                 }
             }
