@@ -35,10 +35,10 @@ suspend fun CreateWorkOrderActivityViewModel.pickPhotoResult(selectedImage: Uri?
                 ".jpg",
                 app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             )
-            val fileOutputStream = FileOutputStream(file)
-            fileOutputStream.write(byteArray)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                fileOutputStream.write(byteArray)
+                fileOutputStream.flush()
+            }
 
             val compressFileDestination: File = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val compressedFile = compressImage(file, compressFileDestination.absolutePath, app)
