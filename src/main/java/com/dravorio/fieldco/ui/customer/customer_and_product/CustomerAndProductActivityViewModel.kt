@@ -107,11 +107,12 @@ class CustomerAndProductActivityViewModel(
     }
 
     private fun getCustomerDetails() = uiScope.launch {
+        val nCustomerno = customerNo.toIntOrNull() ?: return@launch
         _isLoading.value = true
         var response: Any? = null
         withContext(Dispatchers.IO) {
             // A null customerRecno is sent as the text "null".
-            val url = Constants().getCustomer(customerNo.toInt()) + "?customerRecno=" + customerRecno.toString()
+            val url = Constants().getCustomer(nCustomerno) + "?customerRecno=" + customerRecno.toString()
             response = repository.getRequest(url, GetRequest.CUSTOMERS)
         }
         if (response is Response<*>) {
@@ -216,7 +217,8 @@ class CustomerAndProductActivityViewModel(
 
     private fun getUriForNavigation(): Uri {
         // With the 0,0 position and a q query, the map app searches for the address.
-        return Uri.parse("geo:0,0?q=" + _customer.value?.customerAddress.toString())
+        // "%", "#" and "&" are encoded, so they cannot end or split the query.
+        return Uri.parse("geo:0,0?q=" + _customer.value?.customerAddress.toString().replace(Regex("[%#&]")) { Uri.encode(it.value) })
     }
     fun navigateToNavigation() {
         // The empty check comes first, so a Uri is never built from a missing address.

@@ -1422,7 +1422,7 @@ class WorkOrderActivityViewModel(application: Application,
         } else if (serviceModel.customerAddress.toString() != "") {
             val i = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("geo:0,0?q=" + serviceModel.customerAddress)
+                Uri.parse("geo:0,0?q=" + serviceModel.customerAddress.toString().replace(Regex("[%#&]")) { Uri.encode(it.value) })
             )
             _navigateToCustomerAddress.value = i
             _navigateToCustomerAddress.value = null
