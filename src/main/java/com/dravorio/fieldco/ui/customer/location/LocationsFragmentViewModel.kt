@@ -84,6 +84,7 @@ class LocationsFragmentViewModel(
     }
 
     private fun getLocations() = uiScope.launch {
+        var loaded = false
         // Page 1 drives the full-screen loader and later pages drive the next-page loader; the
         // same check below clears the matching flag.
         if (page == 1) {
@@ -122,7 +123,9 @@ class LocationsFragmentViewModel(
                             // same container.
                             _locationListContainer.addAll(responseItems)
                             _locationList.value = _locationListContainer
+                            loaded = true
                         }
+                        else -> _errorStringId.value = R.string.unexpected_error
                     }
                 }
                 else -> _errorText.value = response as String
@@ -133,6 +136,10 @@ class LocationsFragmentViewModel(
             _isLoading.value = false
         } else {
             _isLoadingNextPage.value = false
+        }
+
+        if (!loaded && page > 1) {
+            page--
         }
     }
 
