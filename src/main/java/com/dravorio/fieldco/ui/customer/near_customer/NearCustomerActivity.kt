@@ -104,7 +104,7 @@ class NearCustomerActivity : BaseActivity(), OnMapReadyCallback {
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // Index 2 of compoundDrawables is the right-hand drawable. Only touches within
                     // its width from the title's right edge toggle the sheet.
-                    if(event.x >= (binding.bottomSheetTitle.right - binding.bottomSheetTitle.compoundDrawables[2].bounds.width())){
+                    if(event.x >= (binding.bottomSheetTitle.width - binding.bottomSheetTitle.compoundDrawables[2].bounds.width())){
                         if(bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED){
                             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
@@ -162,7 +162,7 @@ class NearCustomerActivity : BaseActivity(), OnMapReadyCallback {
                 // Only the first marker moves the camera, at zoom level 15, so the view opens on
                 // that customer.
                 if(index == 0){
-                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(viewModel.getLocationOfCustomerAt(index), 15f))
+                    mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 15f))
                 }
             }
         })
