@@ -156,7 +156,7 @@ class NearCustomerActivityViewModel (application: Application, private val repos
 
         val myArrayList = arrayListOf<MarkerOptions>()
         for (i in customers) {
-            if (i.x != null || i.y != null) {
+            if (i.x != null && i.y != null) {
                 val location = LatLng(i.x!!.toDouble(), i.y!!.toDouble())
 
                 var icon: BitmapDescriptor
@@ -182,7 +182,7 @@ class NearCustomerActivityViewModel (application: Application, private val repos
     private fun getMarkerIconForWorks(): Bitmap {
         val bitmap = BitmapFactory.decodeResource(app.resources, R.drawable.icon_clients)
         val resultBitmap =
-            Bitmap.createBitmap(bitmap, 0, 0, bitmap.width - 1, bitmap.height - 1)
+            Bitmap.createBitmap(bitmap.width - 1, bitmap.height - 1, Bitmap.Config.ARGB_8888)
 
         // SRC_IN keeps the icon's alpha and replaces its colour, so the shape stays and only the
         // tint becomes green.
@@ -191,7 +191,7 @@ class NearCustomerActivityViewModel (application: Application, private val repos
         paint.colorFilter = color
         val canvas = Canvas(resultBitmap)
 
-        canvas.drawBitmap(resultBitmap, 0f, 0f, paint)
+        canvas.drawBitmap(bitmap, 0f, 0f, paint)
 
         return resultBitmap
     }
