@@ -28,7 +28,7 @@ class NearCustomerAdapter : ListAdapter<NearCustomerModel, NearCustomerAdapter.V
             val txtDistance: TextView = view.findViewById(R.id.txtCustomerDistance)
             var initials = ""
             // The icon shows initials of the first two words only, e.g. "ada mae lee" gives "AM".
-            item.customerName?.split(" ")?.forEachIndexed { index, str ->
+            item.customerName?.split(" ")?.filter { it.isNotEmpty() }?.forEachIndexed { index, str ->
                 if (index <= 1) {
                     initials += str.first().toUpperCase()
                 }
