@@ -119,8 +119,8 @@ class ProductAdapter(
     }
 
     /**
-     * Identity and contents are both judged by productNumber alone. A change in other fields of
-     * the same product does not trigger a rebind.
+     * Identity is judged by productNumber alone. Contents are judged by the fields the row shows,
+     * so a change in any of them triggers a rebind.
      */
     class ProductDiffCallback : DiffUtil.ItemCallback<ProductModel>() {
         override fun areItemsTheSame(
@@ -134,7 +134,15 @@ class ProductAdapter(
             oldItem: ProductModel,
             newItem: ProductModel
         ): Boolean {
-            return oldItem.productNumber == newItem.productNumber
+            return oldItem.productNumber == newItem.productNumber &&
+                oldItem.productName == newItem.productName &&
+                oldItem.productCode == newItem.productCode &&
+                oldItem.productGroup == newItem.productGroup &&
+                oldItem.productBrand == newItem.productBrand &&
+                oldItem.productSerial == newItem.productSerial &&
+                oldItem.productWarrantyStartDate == newItem.productWarrantyStartDate &&
+                oldItem.productWarrantyEndDate == newItem.productWarrantyEndDate &&
+                oldItem.installationDescription == newItem.installationDescription
         }
     }
 }
