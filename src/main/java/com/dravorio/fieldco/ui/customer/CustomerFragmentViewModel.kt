@@ -102,6 +102,7 @@ class CustomerFragmentViewModel (private val repository: NetworkRepository,
         }
 
         val container = _customerListContainer
+        var loaded = false
         val result = withContext(Dispatchers.IO) {
             repository.getRequest(
                 url,
@@ -131,6 +132,7 @@ class CustomerFragmentViewModel (private val repository: NetworkRepository,
                         // even though the instance is the same.
                         _customerListContainer.addAll(newList)
                         _customerList.value = _customerListContainer
+                        loaded = true
                     }
                     else -> {
                         _snackbarStringId.value = R.string.unexpected_error
@@ -150,6 +152,8 @@ class CustomerFragmentViewModel (private val repository: NetworkRepository,
         } else {
             _isLoadingNextPage.value = false
         }
+        // A next page that did not load is asked for again on the next scroll.
+        if (!loaded && !firstPage && container === _customerListContainer) page--
     }
 
     // on scroll down load next page

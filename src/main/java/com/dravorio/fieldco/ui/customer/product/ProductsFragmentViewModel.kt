@@ -112,6 +112,7 @@ class ProductsFragmentViewModel(private val repository: NetworkRepository,
             } else {
                 _isLoadingNextPage.value = true
             }
+            var succeeded = false
             try {
                 // url
                 var url = if (customerPerNo == null) {
@@ -147,6 +148,7 @@ class ProductsFragmentViewModel(private val repository: NetworkRepository,
                         }
                         // set list to product list
                         _productList.value = _productListContainer
+                        succeeded = true
                     } else {
                         _snackbarStringId.value = R.string.error
                     }
@@ -167,6 +169,10 @@ class ProductsFragmentViewModel(private val repository: NetworkRepository,
                 _isLoading.value = false
             } else {
                 _isLoadingNextPage.value = false
+            }
+            // A page that did not load is requested again on the next scroll.
+            if (!succeeded) {
+                _page--
             }
         }
     }
