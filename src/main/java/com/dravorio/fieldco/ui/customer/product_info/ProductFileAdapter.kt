@@ -44,10 +44,12 @@ class ProductFileAdapter(private val clickListener: ProductFileClickListener) : 
                     binding.executePendingBindings()
                 }
                 "pdf" -> {
+                    Glide.with(binding.productImage).clear(binding.productImage)
                     binding.productImage.background = binding.root.context.resources.getDrawable(R.drawable.icon_pdf);
                     binding.executePendingBindings()
                 }
                 else -> {
+                    Glide.with(binding.productImage).clear(binding.productImage)
                     binding.productImage.background = binding.root.context.resources.getDrawable(R.drawable.icon_files);
                     binding.executePendingBindings()
                 }
