@@ -428,12 +428,11 @@ class ProductInfoActivityViewModel(
      */
     fun onDeviceSelect(deviceModel: DeviceModel) {
         _selectedDevice.value = deviceModel
-        _infoList.value!![0].value = deviceModel.name
-        _infoList.value?.set(0, _infoList.value!![0])
-        _infoList.value!![1].value = ""
-        _infoList.value?.set(1, _infoList.value!![1])
-        _infoList.value!![2].value = ""
-        _infoList.value?.set(2, _infoList.value!![2])
+        // The rows are replaced by changed copies in a new list, so the adapter sees the change.
+        val rows = ArrayList(_infoList.value!!)
+        rows[0] = rows[0].copy(value = deviceModel.name)
+        rows[1] = rows[1].copy(value = "")
+        rows[2] = rows[2].copy(value = "")
 
         // Brand and model belong to a device, so picking a new device clears both, in the rows and
         // in the ids.
@@ -441,23 +440,25 @@ class ProductInfoActivityViewModel(
         _brandId.value = null
         _selectedModel.value = null
         _modelId.value = null
+        _infoList.value = rows
     }
 
     fun onBrandSelect(brandModel: BrandModel) {
         _selectedBrand.value = brandModel
-        _infoList.value!![1].value = brandModel.name
-        _infoList.value?.set(1, _infoList.value!![1])
-        _infoList.value!![2].value = ""
-        _infoList.value?.set(2, _infoList.value!![2])
+        val rows = ArrayList(_infoList.value!!)
+        rows[1] = rows[1].copy(value = brandModel.name)
+        rows[2] = rows[2].copy(value = "")
 
         // A new brand clears only the model; the chosen device stays.
         _selectedModel.value = null
         _modelId.value = null
+        _infoList.value = rows
     }
 
     fun onModelSelect(modelModel: ProductModelModel) {
         _selectedModel.value = modelModel
-        _infoList.value!![2].value = modelModel.productName
-        _infoList.value?.set(2, _infoList.value!![2])
+        val rows = ArrayList(_infoList.value!!)
+        rows[2] = rows[2].copy(value = modelModel.productName)
+        _infoList.value = rows
     }
 }
