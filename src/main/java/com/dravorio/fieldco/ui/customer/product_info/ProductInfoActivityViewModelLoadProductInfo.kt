@@ -26,8 +26,8 @@ internal suspend fun ProductInfoActivityViewModel.loadProductInfo() {
                     // Labels must match exactly. If a label appears more than once, the last item
                     // wins. Ids with no matching item keep their previous value.
                     for (item in list) {
-                        if (item.label == "Cihaz") _deviceId.value = item.valueNumber
-                        if (item.label == "Marka") _brandId.value = item.valueNumber
+                        if (item.label == "Cihaz" || item.label == "Device") _deviceId.value = item.valueNumber
+                        if (item.label == "Marka" || item.label == "Brand") _brandId.value = item.valueNumber
                         if (item.label == "Model") _modelId.value = item.valueNumber
                     }
                 }
