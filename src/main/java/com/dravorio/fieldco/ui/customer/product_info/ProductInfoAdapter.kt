@@ -32,11 +32,17 @@ class ProductInfoAdapter(private val interaction: InfoInteraction) : ListAdapter
 
     class ViewHolder private constructor(val view: ViewGroup) : RecyclerView.ViewHolder(view) {
 
+        private val valueFocusable = view.findViewById<TextView>(R.id.txtProductInfoValue).isFocusable
+        private val valueClickable = view.findViewById<TextView>(R.id.txtProductInfoValue).isClickable
+
         fun bind(productInfoModel: ProductInfoModel, interaction: InfoInteraction) {
             val txtSubject = view.findViewById<TextView>(R.id.txtProductInfoLabel)
             val txtValue = view.findViewById<TextView>(R.id.txtProductInfoValue)
 
             txtSubject.text = productInfoModel.label ?: ""
+            txtValue.setOnClickListener(null)
+            txtValue.isClickable = valueClickable
+            txtValue.isFocusable = valueFocusable
             // Both the Turkish and the English label are matched. Any other label gets no click
             // handler here.
             if (productInfoModel.label == "Cihaz" || productInfoModel.label == "Device") {
