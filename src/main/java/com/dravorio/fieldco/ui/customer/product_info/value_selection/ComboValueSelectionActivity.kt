@@ -34,7 +34,7 @@ class ComboValueSelectionActivity : AppCompatActivity() {
     companion object {
         /**
          * Shared by every instance and never taken from the intent. Both stay -1 until a caller
-         * assigns them.
+         * assigns them or they are restored from saved state.
          */
         var customerNo = -1
         var definitionNo = -1
@@ -42,6 +42,10 @@ class ComboValueSelectionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            customerNo = it.getInt("customerNo", customerNo)
+            definitionNo = it.getInt("definitionNo", definitionNo)
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_combo_value_selection)
 
         // Replaces the default title with a custom view; its text is set below.
@@ -77,6 +81,12 @@ class ComboValueSelectionActivity : AppCompatActivity() {
         dialog = processIndicator("", this)
 
         bindObservers()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("customerNo", customerNo)
+        outState.putInt("definitionNo", definitionNo)
     }
 
     private fun bindObservers() {
