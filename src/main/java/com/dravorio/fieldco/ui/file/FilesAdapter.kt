@@ -27,7 +27,7 @@ class FilesAdapter(private val clickListener: FileClickListener, val domain: Str
             binding.txtFolderName.text = item.name
 
             // last three characters of the name serve as the file extension
-            var fileType = item.fullName.substring(item.fullName.length - 3)
+            var fileType = item.fullName.takeLast(3)
             val previewLink = if(item.link.isNullOrEmpty())
                 "http://storage.googleapis.com/${domain}-mbm-bucket/" + item.fullName
                 else item.link
@@ -61,7 +61,10 @@ class FilesAdapter(private val clickListener: FileClickListener, val domain: Str
             }
 
                 binding.fileCellLayout.setOnClickListener {
-                    clickListener.onClick(item, position)
+                    val currentPosition = adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        clickListener.onClick(item, currentPosition)
+                    }
                 }
 
 

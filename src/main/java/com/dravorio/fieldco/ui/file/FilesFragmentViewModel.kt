@@ -119,7 +119,7 @@ class FilesFragmentViewModel(private val repository: NetworkRepository, private 
         if (file.file!!) {
             val name: String = file.fullName!!
             // The last three characters of the name decide how the file is opened
-            when (val extension: String = name.substring(name.length - 3)) {
+            when (val extension: String = name.takeLast(3)) {
                 "jpg", "peg", "png", "gif" -> {
                     checkNonDirectory()
                     // Subtracting the folder count maps the list position to an index in

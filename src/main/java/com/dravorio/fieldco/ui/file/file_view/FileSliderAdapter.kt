@@ -39,9 +39,8 @@ class FileSliderAdapter(private val context: Context, private val files: ArrayLi
         val viewLayout = inflater!!.inflate(R.layout.slider_image_item,
                 container, false)
         val imageView = viewLayout.findViewById(R.id.sliderImage) as ZoomageView
-        // fullName must be non-null and at least three characters long. Only a lowercase "mp4"
-        // ending counts as video.
-        val type = file.fullName!!.substring(file.fullName!!.length - 3)
+        // Only a lowercase "mp4" ending counts as video.
+        val type = file.fullName.takeLast(3)
         val link = "https://storage.googleapis.com/"+ LoggedInfo(context).loggedDomain+"-mbm-bucket/" + file.fullName
         if (type == "mp4"){
             val playIcon = viewLayout.findViewById(R.id.playIcon) as ImageView
