@@ -58,6 +58,9 @@ class FilesFragmentViewModel(private val repository: NetworkRepository, private 
     // The current search query, sent along with the files request when not empty
     private var _searchText = ""
 
+    // The files load currently running, cancelled when a newer one starts
+    private var loadJob: Job? = null
+
     val isLoading: LiveData<Boolean>
         get() = _isLoading
     val snackbarStringId: LiveData<Int>
@@ -74,7 +77,7 @@ class FilesFragmentViewModel(private val repository: NetworkRepository, private 
         get() = _selectionAction
 
     init {
-        uiScope.launch {
+        loadJob = uiScope.launch {
             getData()
         }
     }
@@ -112,6 +115,7 @@ class FilesFragmentViewModel(private val repository: NetworkRepository, private 
 
     fun fileSelectionDone() {
         _selectedFile = null
+        _selectionAction.value = null
     }
 
     private fun decideAction(file: FilesModel) {
@@ -176,12 +180,12 @@ class FilesFragmentViewModel(private val repository: NetworkRepository, private 
      */
     private fun checkFileForSlider(sendPosition: Int): Int {
         var tempSendPosition = sendPosition
-        val fileType: List<String> = listOf("pdf", "zip", "7x", "doc", "xls", "xlsx")
+        val fileType: List<String> = listOf("pdf", "zip", "7z", "doc", "xls", "xlsx")
         for (analyse: String in fileType) {
             // Walking backwards keeps removeAt from shifting indices that are still to be visited.
             for (i in _nonDirectoryFiles.indices.reversed()) {
                 val name = _nonDirectoryFiles[i].fullName
-                val extension: String = name!!.substring(name.length - 3)
+                val extension: String = name!!.substringAfterLast(".", "")
                 if (extension == analyse) {
                     _nonDirectoryFiles.removeAt(i)
                     if (i < tempSendPosition) {
@@ -210,7 +214,8 @@ class FilesFragmentViewModel(private val repository: NetworkRepository, private 
         _searchText = newText
         // Clearing the query reloads the full list; other typing is only stored until submit.
         if (newText.isEmpty()) {
-            uiScope.launch {
+            loadJob?.cancel()
+            loadJob = uiScope.launch {
                 getData()
             }
         }
@@ -218,7 +223,8 @@ class FilesFragmentViewModel(private val repository: NetworkRepository, private 
 
     fun onQueryTextSubmit(text: String) {
         _searchText = text
-        uiScope.launch {
+        loadJob?.cancel()
+        loadJob = uiScope.launch {
             getData()
         }
     }
