@@ -77,9 +77,8 @@ class FoldersActivityViewModel(
 
     private fun decideAction(file: FilesModel) {
         if (file.file) {
-            // Matches on the last three characters only, so "jpeg" matches as "peg". A null name
-            // or one shorter than three characters throws.
-            val suffix = file.fullName!!.substring(file.fullName!!.length - 3)
+            // Matches on the last three characters only, so "jpeg" matches as "peg".
+            val suffix = file.fullName.takeLast(3)
             val imageArray = arrayOf("jpg", "peg", "png", "gif")
             val documentArray = arrayOf("pdf")
             when {
@@ -138,12 +137,10 @@ class FoldersActivityViewModel(
     // Drops non-previewable files from the slider list and shifts the position to match.
     private fun checkFileForSlider(sendPosition: Int): Int {
         var newPosition = sendPosition
-        for (extension in listOf("pdf", "zip", "7x", "doc", "xls", "xlsx")) {
+        for (extension in listOf("pdf", "zip", "7z", "doc", "xls", "xlsx")) {
             // Walks backwards so each removal leaves the indices still to be visited unchanged.
             for (position in _nonDirectoryFiles.size - 1 downTo 0) {
-                if (_nonDirectoryFiles[position].fullName!!.substring(
-                        _nonDirectoryFiles[position].fullName!!.length - 3
-                    ) == extension
+                if (_nonDirectoryFiles[position].fullName?.endsWith(extension) == true
                 ) {
                     _nonDirectoryFiles.removeAt(position)
                     // Only removals before the selected file move it down. Removing index 1 while
