@@ -30,6 +30,7 @@ class PDFViewerActivity : BaseActivity() {
     private lateinit var dialog: Dialog
 
     private lateinit var viewModel: PDFViewerActivityViewModel
+    private var url = ""
 
     companion object {
         /**
@@ -38,6 +39,7 @@ class PDFViewerActivity : BaseActivity() {
          * value is not picked up.
          */
         var urlStr = ""
+        private const val KEY_URL = "pdf_url"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +58,8 @@ class PDFViewerActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.customView?.findViewById<TextView?>(R.id.txtTitle)?.text = resources.getString(R.string.file_content)
 
-        val viewModelFactory = PDFViewerActivityViewModel.Factory(NetworkRepository, urlStr)
+        url = savedInstanceState?.getString(KEY_URL) ?: urlStr
+        val viewModelFactory = PDFViewerActivityViewModel.Factory(NetworkRepository, url)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PDFViewerActivityViewModel::class.java)
 
         // Shown before loading starts and dismissed on load, on error or in onDestroy. It is
@@ -101,6 +104,11 @@ class PDFViewerActivity : BaseActivity() {
         Snackbar.make(binding.activityPdfViewer, getString(R.string.unexpected_error), Snackbar.LENGTH_SHORT).show()
         delay(2000)
         super.onBackPressed()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_URL, url)
     }
 
     override fun onDestroy() {
