@@ -144,7 +144,7 @@ class LoginFragmentViewModel (private val loggedInfo : LoggedInfo,
         uiScope.launch {
             withContext(Dispatchers.Main) {
                 val realm = Realm.getDefaultInstance()
-                realm.executeTransactionAsync {transaction ->
+                realm.executeTransaction {transaction ->
                     transaction.delete(URLModel::class.java)
                     val urlModel = setBaseURLAndReturn()
                     transaction.copyToRealmOrUpdate(urlModel)
