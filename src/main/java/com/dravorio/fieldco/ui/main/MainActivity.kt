@@ -21,7 +21,6 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
-import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.appcompat.app.ActionBar
@@ -95,9 +94,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // model receives it through the factory.
         tempRealm = Realm.getDefaultInstance()
 
-        val display = (this.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
-
-        myOrientation = display.orientation
+        myOrientation = resources.configuration.orientation
 
         checkAppReqs()
 
@@ -534,12 +531,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         } else {
 
             val tag = intent.getParcelableExtra<Tag>(NfcAdapter.EXTRA_TAG)
+            var ndef: Ndef? = null
 
             try {
 
                 // Ndef.get returns null for a tag without NDEF support. That exception, and a
                 // missing or empty message array, land in the catch below and show the toast.
-                val ndef: Ndef? = Ndef.get(tag)
+                ndef = Ndef.get(tag)
 
                 ndef!!.connect()
 
@@ -567,10 +565,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
                 }
 
-                ndef.close()
-
             } catch (e: Exception) {
                 Toast.makeText(applicationContext, "Cannot Read From Tag.", Toast.LENGTH_LONG).show()
+            } finally {
+                try { ndef?.close() } catch (e: Exception) { }
             }
 
             super.onNewIntent(intent)
