@@ -148,7 +148,6 @@ class MainActivityViewModel(
         ) {
             if (offlineHelper.getAllActiveServiceModels(tempRealm) == null) {
                 _navigateToLogin.value = true
-                _navigateToLogin.value = null
             }
         } else {
             isTokenExpired()
