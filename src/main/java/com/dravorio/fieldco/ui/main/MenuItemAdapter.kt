@@ -34,6 +34,7 @@ class MenuItemAdapter(private val buttons: ArrayList<ButtonModel>,
         // The badge shows only a positive count; zero or a negative count hides it.
         if (buttonModel.count > 0) {
             countView.text = buttonModel.count.toString()
+            countView.visibility = View.VISIBLE
         } else {
             countView.visibility = View.GONE
         }
@@ -93,6 +94,8 @@ class MenuItemAdapter(private val buttons: ArrayList<ButtonModel>,
         // Every other button stays visible for all categories.
         if (buttonModel.text == context.resources.getString(R.string.f_team) && loggedUserCategory != context.resources.getString(R.string.admin) && loggedUserCategory != context.resources.getString(R.string.amir)) {
             holder.cardView.visibility = View.GONE
+        } else {
+            holder.cardView.visibility = View.VISIBLE
         }
         holder.cardView.setOnClickListener {
             // The listener gets the raw key text, not the displayed title, so handlers compare
