@@ -3,7 +3,6 @@ package com.dravorio.fieldco.ui.messaging
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -438,15 +437,6 @@ class MessageDetailActivity : AppCompatActivity(), MessageHolders.ContentChecker
     }
 
     private fun launchCamera() {
-
-        val values = ContentValues(1)
-
-        values.put(
-            MediaStore.Images.Media.MIME_TYPE,
-            resources.getString(R.string.image_jpg)
-        )
-        contentResolver
-            .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
         // create a file to save the image
         val file = createImageFile()
