@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.leinardi.android.speeddial.SpeedDialView
 import com.dravorio.fieldco.R
 import com.dravorio.fieldco.model.ConversationModel
@@ -43,6 +44,8 @@ class MessagesFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
     private lateinit var btnNewMessage: SpeedDialView
     private var isAllItemsShowing = false
+    private var conversationsListener: ListenerRegistration? = null
+    private var currentQuery = ""
     /**
      * Single chats can be deleted by any participant; group chats only by their owner.
      */
@@ -134,7 +137,8 @@ class MessagesFragment : Fragment() {
         val conversationsRef =
             db.collection("${LoggedInfo(context!!).getLoggedDomain()!!}/db/conversations")
         // Matches conversations whose participantIds map has this user's id set to true.
-        conversationsRef.whereEqualTo("participantIds.${user.id}", true).addSnapshotListener { snapshots, e ->
+        conversationsListener?.remove()
+        conversationsListener = conversationsRef.whereEqualTo("participantIds.${user.id}", true).addSnapshotListener { snapshots, e ->
             if (e != null) {
                 Log.w("---->", "Listen failed.", e)
                 loadingDialog.dismiss()
@@ -161,7 +165,12 @@ class MessagesFragment : Fragment() {
             // Adapter refresh and dialog dismissal must run on the UI thread. If the fragment is
             // detached, activity is null and this is skipped.
             activity?.runOnUiThread {
-                viewAdapter.notifyDataSetChanged()
+                if (currentQuery.isEmpty()) {
+                    viewAdapter.notifyDataSetChanged()
+                } else {
+                    viewAdapter = ConversationAdapter(recyclerView.context, filterConversations(currentQuery), conversationAction)
+                    recyclerView.adapter = viewAdapter
+                }
                 loadingDialog.dismiss()
             }
 
@@ -181,6 +190,7 @@ class MessagesFragment : Fragment() {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
+                currentQuery = newText
 
 
                 // An empty query restores an adapter over the full list. Otherwise a filtered copy
@@ -188,10 +198,7 @@ class MessagesFragment : Fragment() {
                 if (newText.isEmpty()) {
                     viewAdapter = ConversationAdapter(context!!, conversationList, conversationAction)
                 } else {
-                    viewAdapter = ConversationAdapter(context!!, ArrayList(conversationList.filter {
-                        it.title != null && !it!!.title!!.isEmpty()
-                                && it.title!!.toLowerCase().contains(newText.toLowerCase())
-                    }), conversationAction)
+                    viewAdapter = ConversationAdapter(context!!, filterConversations(newText), conversationAction)
                 }
 
                 recyclerView.adapter = viewAdapter
@@ -200,6 +207,11 @@ class MessagesFragment : Fragment() {
 
         })
     }
+
+    private fun filterConversations(query: String) = ArrayList(conversationList.filter {
+        it.title != null && !it!!.title!!.isEmpty()
+                && it.title!!.toLowerCase().contains(query.toLowerCase())
+    })
 
     fun showDeleteConversationDialog(model: ConversationModel) {
         val builder: AlertDialog.Builder = AlertDialog.Builder(context!!)
@@ -221,6 +233,13 @@ class MessagesFragment : Fragment() {
         builder.show()
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        conversationsListener?.remove()
+        conversationsListener = null
+        currentQuery = ""
+    }
 
     override fun onDestroy() {
         super.onDestroy()
