@@ -59,6 +59,7 @@ class ParticipantAdapter(
             Glide.with(context).load(participantAvatar).placeholder(R.drawable.icon_username).into(imgAvatar)
         } else {
             val participantName = user.name
+            txtTitleIcon.text = ""
             if (!participantName.isNullOrEmpty()) {
                 // Initials come from the first two space-separated pieces. "ann marie lee" gives
                 // "AM". In "ann  lee", the double space makes index 1 empty, so the result is "A".
