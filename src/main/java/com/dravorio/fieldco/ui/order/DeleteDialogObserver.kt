@@ -28,6 +28,11 @@ internal class DeleteDialogObserver(val fragment: OrderFragment) : Observer<Bool
                         fragment.itemTouchHelperCallBack!!.clearView(fragment.requireView().findViewById(R.id.orderList), it)
                     }
                 }
+                builder.setOnCancelListener {
+                    fragment.viewHolder?.let {
+                        fragment.itemTouchHelperCallBack!!.clearView(fragment.requireView().findViewById(R.id.orderList), it)
+                    }
+                }
                 builder.show()
                 // Resets the event right after the dialog is shown, before the user answers.
                 fragment.viewModel.showDeleteDialogDone()

@@ -171,6 +171,11 @@ class OrderDetailActivity : BaseActivity(), RecyclerItemTouchItemListener {
                         itemTouchHelperCallBack!!.clearView(binding.orderDetailList, it)
                     }
                 }
+                builder.setOnCancelListener {
+                    viewHolder?.let {
+                        itemTouchHelperCallBack!!.clearView(binding.orderDetailList, it)
+                    }
+                }
                 builder.show()
                 viewModel.doneShowingDeleteDialog()
             }
