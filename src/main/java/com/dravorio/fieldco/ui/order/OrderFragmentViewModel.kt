@@ -23,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import java.net.URLEncoder
 
 class OrderFragmentViewModel(private val repository: NetworkRepository): ViewModel() {
 
@@ -116,7 +117,7 @@ class OrderFragmentViewModel(private val repository: NetworkRepository): ViewMod
         // For example, page 2 with search text "abc" gives "<orders>?page=2&searchText=abc".
         var url = "${Constants().getOrders()}?page=${_page}"
         if(_searchText.isNotEmpty())
-            url += "&searchText=${_searchText}"
+            url += "&searchText=${URLEncoder.encode(_searchText, "UTF-8")}"
         // The request runs on IO, but LiveData is set back on Main, where setting value is
         // allowed.
         when(val response = withContext(Dispatchers.IO){ repository.getRequest(url, GetRequest.ORDERS) }){
@@ -126,7 +127,7 @@ class OrderFragmentViewModel(private val repository: NetworkRepository): ViewMod
                         addAll(response.body() as List<OrderModel>)
                     }
                     // An empty page ends paging; onOrderListScroll stops fetching until
-                    // onQueryTextChange clears it with empty text.
+                    // onQueryTextSubmit or onQueryTextChange with empty text clears it.
                     if(orderCollection.isEmpty())
                         _areAllItemsShowing = true
                     _orderList.addAll(orderCollection)
@@ -288,7 +289,8 @@ class OrderFragmentViewModel(private val repository: NetworkRepository): ViewMod
     }
 
     fun onQueryTextSubmit(query: String) = uiScope.launch {
-        // Submitting a search restarts from page 1 but leaves _areAllItemsShowing unchanged.
+        // Submitting a search restarts from page 1 and resets _areAllItemsShowing.
+        _areAllItemsShowing = false
         _orderList = arrayListOf()
         _orders.value = _orderList
         _page = 1
