@@ -115,7 +115,7 @@ class AddOrderDetailActivity : BaseActivity() {
                                 ).show()
                             else {
 
-                                val amount = editText.text.toString().toInt()
+                                val amount = editText.text.toString().toIntOrNull() ?: return@OnClickListener
 
                                 viewModel.addDetail(amount)
                             }
