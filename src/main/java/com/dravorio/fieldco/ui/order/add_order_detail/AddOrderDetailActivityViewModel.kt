@@ -99,6 +99,7 @@ class AddOrderDetailActivityViewModel(private val repository: NetworkRepository,
             } else {
 
                 _snackbarText.value = R.string.unexpected_error
+                if (page > 1) page--
 
             }
 
@@ -106,6 +107,7 @@ class AddOrderDetailActivityViewModel(private val repository: NetworkRepository,
 
             // Any failure result that is not a String shows as an empty error text.
             _errorText.value = if (data !is String) "" else data
+            if (page > 1) page--
 
         }
 
