@@ -370,8 +370,10 @@ class ProfileActivity : BaseActivity() {
             }
 
             override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-                // Every type other than GALLERY opens the camera.
-                if(type == ProfileActivityViewModel.PhotoType.GALLERY) pickImage() else launchCamera()
+                // Every type other than GALLERY opens the camera, but only when the camera
+                // permission was granted.
+                if(type == ProfileActivityViewModel.PhotoType.GALLERY) pickImage()
+                else if(report?.deniedPermissionResponses?.none { it.permissionName == Manifest.permission.CAMERA } == true) launchCamera()
             }
         }).onSameThread().check()
     }
