@@ -1,10 +1,8 @@
 package com.dravorio.fieldco.ui.profile
 
 import android.app.Application
-import android.content.ContentValues
 import android.net.Uri
 import android.os.Environment
-import android.provider.MediaStore
 
 import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
@@ -209,11 +207,6 @@ class ProfileActivityViewModel(
     }
 
     fun getProfileImageUri(): Uri?{
-        val values = ContentValues(1)
-        values.put(MediaStore.Images.Media.MIME_TYPE, app.resources.getString(R.string.image_jpg))
-        app.contentResolver
-            .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-
         // holds the created file and its path
         val imageFile = createImageFile(app)
         // Index 0 is the File and index 1 its path String. The casts depend on that order.
