@@ -38,6 +38,7 @@ internal suspend inline fun ProfileActivityViewModel.compressAndUpload(selectedI
             "${loggedInfo.loggedRecno}.jpg",
             "")
     }
+    temp.delete()
     withContext(Dispatchers.Main){
         if (response is Response<*>) {
             _snackbarValues.value = hashMapOf(
