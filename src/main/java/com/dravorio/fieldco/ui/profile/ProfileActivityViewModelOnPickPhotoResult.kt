@@ -5,6 +5,7 @@ import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +32,11 @@ internal suspend inline fun ProfileActivityViewModel.onPickPhotoResult(selectedI
         _isLoading.value = false
         e.printStackTrace()
     } catch (e: Exception) {
-        // Other failures only clear the loading flag, unlogged.
+        // Other failures clear the loading flag, are logged and show the generic error;
+        // cancellation propagates.
         _isLoading.value = false
+        if (e is CancellationException) throw e
+        e.printStackTrace()
+        _errorText.value = ""
     }
 }
