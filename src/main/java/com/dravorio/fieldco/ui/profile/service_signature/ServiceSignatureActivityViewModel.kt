@@ -19,6 +19,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
@@ -76,6 +77,7 @@ class ServiceSignatureActivityViewModel(application: Application, private val re
      */
     fun uploadSignature(bitmap: Bitmap) =  viewModelScope.launch {
         _isLoading.value = true
+        try {
 
         // Create new file from bitmap
         val root: File? = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -118,6 +120,10 @@ class ServiceSignatureActivityViewModel(application: Application, private val re
             _snackbarText.value =  app.resources.getString(R.string.unexpected_error)
         }
 
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            errorOccurred()
+        }
         _isLoading.value = false
 
 
