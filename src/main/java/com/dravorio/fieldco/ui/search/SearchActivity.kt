@@ -168,13 +168,13 @@ class SearchActivity : AppCompatActivity(){
             findViewById<EditText>(R.id.txtSearchInResult).addTextChangedListener(object: TextWatcher{
                 override fun afterTextChanged(s: Editable?) {
                     var laborFilteredList = ArrayList<LaborModel>()
-                    // Only the name is lowercased, not the typed text, so "pump" finds "Pump
-                    // Repair" but "Pump" does not. An empty query matches every row because every
+                    // Both the name and the typed text are lowercased, so "pump" and "Pump" both
+                    // find "Pump Repair". An empty query matches every row because every
                     // string contains "". Lowercasing follows the device locale. A null laborName
                     // throws.
                     for (item in data as ArrayList<LaborModel>){
                         val item_1 = item.laborName!!.toLowerCase()
-                        if(item_1.contains(s!!))
+                        if(item_1.contains(s!!.toString().toLowerCase()))
                             laborFilteredList.add(item)
                     }
                     viewAdapter = LaborAdapter(laborFilteredList, laborListener)
@@ -227,7 +227,7 @@ class SearchActivity : AppCompatActivity(){
                         // such rows match queries like "nu". Personnel and Customer names behave
                         // the same way.
                         val name = item.productName.toString().toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -265,7 +265,7 @@ class SearchActivity : AppCompatActivity(){
                         val name = item.name!!.toLowerCase()
                         // A row matches on either name or model. model is only read when name does
                         // not match, so a null model throws only for rows whose name misses.
-                        if(name.contains(s!!) || item.model!!.toLowerCase().contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase()) || item.model!!.toLowerCase().contains(s!!.toString().toLowerCase())){
                             partFilteredList.add(item)
                         }
                     }
@@ -301,7 +301,7 @@ class SearchActivity : AppCompatActivity(){
                     var noteFilteredList = ArrayList<PreparedNotesModel>()
                     for (item in data as ArrayList<PreparedNotesModel>){
                         val item_1 = item.preparedNote!!.toLowerCase()
-                        if(item_1.contains(s!!))
+                        if(item_1.contains(s!!.toString().toLowerCase()))
                             noteFilteredList.add(item)
                     }
                     viewAdapter = PreparedNotesAdapter(noteFilteredList, noteListener)
@@ -345,7 +345,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<PersonelModel>()
                     for(item in data){
                         var name = item.name.toString().toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -384,7 +384,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<CustomerCountryModel>()
                     for(item in data){
                         var name = item.name!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -419,7 +419,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<CustomerProvinceModel>()
                     for(item in data){
                         var name = item.name!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -454,7 +454,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<CustomerDistrictModel>()
                     for(item in data){
                         var name = item.name!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -489,7 +489,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<CustomerNeighborhoodModel>()
                     for(item in data){
                         var name = item.name!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -524,7 +524,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<DeviceModel>()
                     for(item in data){
                         var name = item.name!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -559,7 +559,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<BrandModel>()
                     for(item in data){
                         var name = item.name!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -594,7 +594,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<ProductModelModel>()
                     for(item in data){
                         var name = item.productName!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -636,7 +636,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<LocationModel>()
                     for(item in locationList){
                         var name =item.customerPerName!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -671,7 +671,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<GasModel>()
                     for(item in data){
                         var name = item.name!!.toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -706,7 +706,7 @@ class SearchActivity : AppCompatActivity(){
                     var filteredList = ArrayList<AdditionalWarrantyModel>()
                     for(item in data){
                         // A null model or modelName counts as no match instead of throwing.
-                        if(item.model?.toLowerCase()?.contains(s!!) == true || item.modelName?.toLowerCase()?.contains(s!!) == true){
+                        if(item.model?.toLowerCase()?.contains(s!!.toString().toLowerCase()) == true || item.modelName?.toLowerCase()?.contains(s!!.toString().toLowerCase()) == true){
                             filteredList.add(item)
                         }
                     }
@@ -742,7 +742,7 @@ class SearchActivity : AppCompatActivity(){
                     val filteredList = ArrayList<CustomerModel>()
                     for(item in data){
                         val name = item.customerName.toString().toLowerCase()
-                        if(name.contains(s!!)){
+                        if(name.contains(s!!.toString().toLowerCase())){
                             filteredList.add(item)
                         }
                     }
@@ -785,7 +785,7 @@ class SearchActivity : AppCompatActivity(){
                         // Rows with a null name are skipped rather than matched or thrown on.
                         val name = item.name?.toLowerCase()
                         if (name != null) {
-                            if (name.contains(s!!)){
+                            if (name.contains(s!!.toString().toLowerCase())){
                                 filteredList.add(item)
                             }
                         }
