@@ -96,6 +96,7 @@ class SerialNoControlFragment : BaseFragment() {
         })
 
         this.viewModel.openBarcodeApp.observe(this.viewLifecycleOwner, Observer { request ->
+            if (request == null) return@Observer
             try {
                 startActivityForResult(request, BARCODE_RECO_APP_REQ_CODE)
                 // The flag is set only after the external app starts. A later

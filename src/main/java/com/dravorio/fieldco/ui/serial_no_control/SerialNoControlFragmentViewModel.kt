@@ -60,7 +60,7 @@ class SerialNoControlFragmentViewModel(private val repository: NetworkRepository
             val realm = Realm.getDefaultInstance()
             val constantModel = realm.where(ConstantModel::class.java)
                 .equalTo("constant", "barcodeApp")
-                .findFirst()
+                .findFirst()?.let { realm.copyFromRealm(it) }
             realm.close()
             constantModel
         }
@@ -80,6 +80,7 @@ class SerialNoControlFragmentViewModel(private val repository: NetworkRepository
         withContext(Dispatchers.Main){
             val intent = Intent("com.google.zxing.client.android.SCAN")
             _openBarcodeApp.value = intent
+            _openBarcodeApp.value = null
         }
 
     }
