@@ -51,7 +51,7 @@ class TeamAdapter(private val clickListener: TeamClickListener) : ListAdapter<Te
             // start is -1 and the first letter repeats: "Ana" gives "AA".
             var end = start + 2
             // Icon text: first letter of the name plus the first letter after the first space
-            binding.iconText = "${item.name.substring(0, 1)}${item.name.substring(start + 1, end)}"
+            binding.iconText = "${item.name.take(1)}${item.name.substring(start + 1, minOf(end, name.length))}"
             binding.name = item.name
             binding.clickListener = clickListener
             // Applies the bindings now, so a recycled row shows the new item at once rather than
