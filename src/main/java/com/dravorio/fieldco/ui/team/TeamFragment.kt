@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +77,14 @@ class TeamFragment : BaseFragment() {
                 }
             }
 
+        })
+
+        // The dialog belongs to this view, so it is closed when the view is destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            fun onViewDestroyed() {
+                dialog.dismiss()
+            }
         })
 
         viewModel.errorText.observe(viewLifecycleOwner, Observer {
