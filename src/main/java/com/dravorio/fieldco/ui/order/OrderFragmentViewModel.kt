@@ -132,12 +132,15 @@ class OrderFragmentViewModel(private val repository: NetworkRepository): ViewMod
                         _areAllItemsShowing = true
                     _orderList.addAll(orderCollection)
                     _orders.value = _orderList
-                }else
+                }else {
+                    _page--
                     _snackbarText.value = R.string.unexpected_error // show error
+                }
             }
             else -> {
                 // Any non-Response result is shown as an error; a result that is not a String
                 // shows "".
+                _page--
                 _errorText.value = response as? String ?: "" // show message
             }
         }

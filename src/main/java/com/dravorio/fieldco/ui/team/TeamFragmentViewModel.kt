@@ -81,12 +81,14 @@ class TeamFragmentViewModel(
                         _teamList.value = _teamListHolder
                     }
                 } else {
+                    page--
                     _snackbarText.value = R.string.unexpected_error
                 }
             }
             else -> {
                 // Any result that is not a Response is treated as an error message, with an empty
                 // string when it is not a String.
+                page--
                 _errorText.value = (result as? String) ?: ""
             }
         }
