@@ -202,6 +202,10 @@ class CallActivity : AppCompatActivity(), RecyclerItemTouchItemListener {
                         )
                     }
 
+                    builder.setOnCancelListener {
+                        itemTouchHelperCallBack!!.clearView(binding.rclCall, viewHolder)
+                    }
+
                     builder.show()
                 }
             } else {
