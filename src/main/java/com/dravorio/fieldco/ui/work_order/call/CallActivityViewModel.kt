@@ -121,8 +121,10 @@ class CallActivityViewModel(
         val result = repository.deleteRequest(callString, DeleteRequest.GENERIC)
         if (result is Response<*>) {
             if (result.code() == 200) {
-                // Reloads from the server instead of removing the row locally.
+                // Reloads from the server instead of removing the row locally. The reload clears
+                // the loading flag when it finishes.
                 getCalls()
+                return@launch
             } else {
                 _snackbarString.value = R.string.unexpected_error
             }
