@@ -180,7 +180,7 @@ class CheckListActivity : BaseActivity() {
 
         // Sub-question rows named by recno are greyed out and made unclickable. Type 1 rows use
         // checklistYes and checklistNo, and type 2 rows use rdbYes, rdbNo and rdbNotExist. The
-        // question's list index is used as the recycler child index, and a null child is skipped.
+        // question's list index is used as the adapter position, and a row not laid out is skipped.
         viewModel.updateSubQuestionsOnNo.observe(this, Observer {
 
             it?.let { list ->
@@ -193,7 +193,7 @@ class CheckListActivity : BaseActivity() {
                             if (it == checkListModel.recno) {/*change backgroundColor*/
                                 val view =
                                     binding.checklistRecycler
-                                        .getChildAt(index)
+                                        .layoutManager?.findViewByPosition(index)
                                 if (view != null) {
                                     view.setBackgroundColor(Color.GRAY)
 
@@ -215,7 +215,7 @@ class CheckListActivity : BaseActivity() {
                             if (it == checkListModel.recno) {/*change backgroundColor*/
                                 val view =
                                     binding.checklistRecycler
-                                        .getChildAt(index)
+                                        .layoutManager?.findViewByPosition(index)
                                 if (view != null) {
                                     view.setBackgroundColor(Color.GRAY)
 
@@ -252,7 +252,7 @@ class CheckListActivity : BaseActivity() {
                             if (it == checkListModel.recno) {/*change backgroundColor*/
                                 val view =
                                     binding.checklistRecycler
-                                        .getChildAt(index)
+                                        .layoutManager?.findViewByPosition(index)
                                 if (view != null) {
                                     view.setBackgroundColor(Color.WHITE)
 
@@ -275,7 +275,7 @@ class CheckListActivity : BaseActivity() {
                             if (it == checkListModel.recno) {/*change backgroundColor*/
                                 val view =
                                     binding.checklistRecycler
-                                        .getChildAt(index)
+                                        .layoutManager?.findViewByPosition(index)
                                 if (view != null) {
                                     view.setBackgroundColor(Color.WHITE)
 
