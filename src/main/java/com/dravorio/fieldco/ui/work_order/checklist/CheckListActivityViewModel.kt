@@ -275,9 +275,11 @@ class CheckListActivityViewModel(
                                 break
                             }
                         } else {
-                            // A failed request only shows the error text. Validation for this
-                            // question is skipped and the loop goes on to build answers.
+                            // A failed request shows the error text and adds the error key, so
+                            // nothing is saved.
                             _errorText.value = photosAdded as String
+                            body.addProperty(app.getString(R.string.error_string), photosAdded)
+                            break
                         }
                     } else {
                         val photoCount = question.localImages?.size ?: 0
