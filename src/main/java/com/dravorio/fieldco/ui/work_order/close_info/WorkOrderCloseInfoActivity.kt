@@ -132,7 +132,14 @@ class WorkOrderCloseInfoActivity : BaseActivity() {
 
         })
 
+        // A true value kept across recreation was already acted on by the previous instance.
+        var skipKeptSignature =
+            savedInstanceState != null && viewModel.navigateToSignature.value == true
         viewModel.navigateToSignature.observe(this, Observer {
+            if (skipKeptSignature) {
+                skipKeptSignature = false
+                return@Observer
+            }
             if (it == true) {
                 val intent = Intent(this, SignActivity::class.java)
                 // SignActivity takes its input through static fields, so every one is set before
