@@ -49,6 +49,13 @@ class WorkOrderCloseInfoActivityViewModel(
     val isLoading: LiveData<Boolean>
         get() = _isLoading
 
+    private var activeLoads = 0
+
+    private fun setLoading(loading: Boolean) {
+        activeLoads += if (loading) 1 else -1
+        _isLoading.value = activeLoads > 0
+    }
+
     private var _snackbarText = MutableLiveData<String>()
     val snackbarText: LiveData<String>
         get() = _snackbarText
@@ -183,7 +190,7 @@ class WorkOrderCloseInfoActivityViewModel(
     }
 
     private suspend fun getSaleType(): Boolean {
-        _isLoading.value = true
+        setLoading(true)
 
         // Both parameters are always sent, e.g. "?ypModel=&serialNo=" when model and serial are
         // empty.
@@ -198,7 +205,7 @@ class WorkOrderCloseInfoActivityViewModel(
             repository.getRequest(url, GetRequest.SALE_TYPE)
         }
 
-        _isLoading.value = false
+        setLoading(false)
 
         // Any non-200 status or non-Response result means not in warranty.
         if (response is Response<*>) {
@@ -224,14 +231,14 @@ class WorkOrderCloseInfoActivityViewModel(
     }
 
     private fun getRoadCost() = uiScope.launch {
-        _isLoading.value = true
+        setLoading(true)
 
         // Uses the cached last fix only. Without one, the user is asked to enable location instead
         // of calling the server.
         val latitude = smartLocation.location().lastLocation?.latitude
         val longitude = smartLocation.location().lastLocation?.longitude
         if (latitude == null || longitude == null) {
-            _isLoading.value = false
+            setLoading(false)
             _showLocationDialog.value = true
 
             return@launch
@@ -242,7 +249,7 @@ class WorkOrderCloseInfoActivityViewModel(
             repository.getRequest(url, GetRequest.WORK_ORDER_CLOSE_ROAD)
         }
 
-        _isLoading.value = false
+        setLoading(false)
         if (response is Response<*>) {
             if (response.code() == 200) {
                 val roadInfo = response.body() as WorkOrderCloseRoadInfoModel
@@ -262,12 +269,12 @@ class WorkOrderCloseInfoActivityViewModel(
 
 
     private fun getCustomerEmail() = uiScope.launch {
-        _isLoading.value = true
+        setLoading(true)
 
         // No customer number means no request is made. The placeholder is shown instead.
         if (serviceModel.customerNo == null) {
             customerEmail.value = app.getString(R.string.customer_email_not_found)
-            _isLoading.value = false
+            setLoading(false)
 
             return@launch
         }
@@ -301,7 +308,7 @@ class WorkOrderCloseInfoActivityViewModel(
             customerEmail.value = app.getString(R.string.customer_email_not_found)
         }
 
-        _isLoading.value = false
+        setLoading(false)
     }
 
     private fun addAlternateMail(): Boolean {
@@ -346,7 +353,7 @@ class WorkOrderCloseInfoActivityViewModel(
     fun getDistance() = "${distance.value}"
 
     @JvmName("getCostText")
-    fun getCost() = "${cost.value}"
+    fun getCost() = cost.value ?: ""
 
     /**
      * Empty string when nothing was entered.
