@@ -23,7 +23,10 @@ import java.util.ArrayList
 class CounterAdapter(private val counters: ArrayList<CounterModel>, private val areTestCountersActive: Boolean):
     RecyclerView.Adapter<CounterAdapter.ViewHolder>() {
 
-    class ViewHolder(val cardView: CardView): RecyclerView.ViewHolder(cardView)
+    class ViewHolder(val cardView: CardView): RecyclerView.ViewHolder(cardView) {
+        var valueWatcher: TextWatcher? = null
+        var testWatcher: TextWatcher? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // create a new view
@@ -59,13 +62,16 @@ class CounterAdapter(private val counters: ArrayList<CounterModel>, private val 
         // Each getDefaultInstance is paired with close to keep the instance count balanced.
         tempRealm.close()
 
+        holder.valueWatcher?.let { txtCounterValue.removeTextChangedListener(it) }
+        holder.testWatcher?.let { txtTestValue.removeTextChangedListener(it) }
+
         txtName.text = model.name
         txtCounterValue.text = model.enteredValue
         txtTestValue.text = model.enteredTestValue
 
         // Typed text goes straight into the model, so an edit lasts only until the next bind
         // copies value back in.
-        txtCounterValue.addTextChangedListener(object : TextWatcher {
+        holder.valueWatcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
 
             }
@@ -100,9 +106,9 @@ class CounterAdapter(private val counters: ArrayList<CounterModel>, private val 
                 })
                 realm.close()
             }
-        })
+        }.also { txtCounterValue.addTextChangedListener(it) }
 
-        txtTestValue.addTextChangedListener(object : TextWatcher {
+        holder.testWatcher = object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
 
             }
@@ -136,7 +142,7 @@ class CounterAdapter(private val counters: ArrayList<CounterModel>, private val 
                 })
                 tempRealm.close()
             }
-        })
+        }.also { txtTestValue.addTextChangedListener(it) }
     }
 
     override fun getItemCount(): Int {
