@@ -63,7 +63,6 @@ import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showAlert
 import com.dravorio.fieldco.utils.showError
 
-import io.realm.Realm
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -91,7 +90,6 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
     private val BARCODE_RECO_APP_REQ_CODE = 5
     private val PERSONNEL_SELECT = 3
     private var loadingWait: Dialog? = null
-    private lateinit var tempRealm: Realm
     private lateinit var binding: ActivityWorkOrderBinding
     lateinit var viewModel: WorkOrderActivityViewModel
     var barcodeSelectDialog: android.app.AlertDialog? = null
@@ -119,10 +117,9 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tempRealm = Realm.getDefaultInstance()
         binding=DataBindingUtil.setContentView(this, R.layout.activity_work_order)
         viewModel = ViewModelProviders.of(this, WorkOrderActivityViewModel.Factory(application,NetworkRepository,
-            OfflineHelper,LoggedInfo(this), statusUpdateListener, serviceModel, selectedProductModel,tempRealm)).get(WorkOrderActivityViewModel::class.java)
+            OfflineHelper,LoggedInfo(this), statusUpdateListener, serviceModel, selectedProductModel)).get(WorkOrderActivityViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
@@ -489,9 +486,6 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
     }
 
     override fun onDestroy() {
-        // The Realm opened in onCreate and handed to the view model is closed here. The view model
-        // must not use it after this point.
-        tempRealm.close()
         statusFilterDialog?.let {if (statusFilterDialog?.isShowing==true) statusFilterDialog?.dismiss()}
         loadingWait?.let {
             if(loadingWait?.isShowing==true) loadingWait?.dismiss()
@@ -517,11 +511,11 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
 
     override fun onNewIntent(intent: Intent) {
         val tag: Tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG)
+        val ndef = Ndef.get(tag)
         try {
             // Only the first record of the first NDEF message is read. A tag that is not NDEF, has
             // no messages or has an empty record list throws inside this try and ends in the
             // toast.
-            val ndef = Ndef.get(tag)
             ndef.connect()
             val parcelables =
                 intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)
@@ -531,10 +525,14 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
             val inMessage = String(NdefRecord_0.payload).replace("\u0002", "")
             val barcode =inMessage.trim()
             viewModel.onBarcodeReadFromNFC(barcode)
-            // Reached only on the success path, so a failed read skips close().
-            ndef.close()
         } catch (e: Exception) {
             Toast.makeText(applicationContext, "Cannot Read From Tag.", Toast.LENGTH_LONG).show()
+        } finally {
+            try {
+                ndef?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
     //endregion

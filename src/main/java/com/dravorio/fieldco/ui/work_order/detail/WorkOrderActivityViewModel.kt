@@ -1733,6 +1733,8 @@ class WorkOrderActivityViewModel(application: Application,
 
         // Cancels any coroutines started on this job, so they don't outlive the screen.
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        tempRealm.close()
     }
 
     // View Model Factory to pass work order data when creating new instance
@@ -1745,8 +1747,7 @@ class WorkOrderActivityViewModel(application: Application,
 
                   private var statusUpdateListener: OnWorkOrderStatusUpdate?,
                   private var serviceModel: ServiceModel,
-                  private var selectedProductModel: ProductModel?,
-                  private val tempRealm: Realm) : ViewModelProvider.Factory {
+                  private var selectedProductModel: ProductModel?) : ViewModelProvider.Factory {
 
         override fun <T: ViewModel?> create(modelClass: Class<T>): T {
 
@@ -1755,7 +1756,7 @@ class WorkOrderActivityViewModel(application: Application,
             if (modelClass.isAssignableFrom(WorkOrderActivityViewModel::class.java))
                 // The unchecked cast holds because of the isAssignableFrom check above.
                 return WorkOrderActivityViewModel(application, repository, offlineHelper, loggedInfo,
-                    statusUpdateListener, serviceModel, selectedProductModel, tempRealm) as T
+                    statusUpdateListener, serviceModel, selectedProductModel, Realm.getDefaultInstance()) as T
 
             throw IllegalArgumentException("")
         }
