@@ -423,8 +423,9 @@ class WorkOrderActivityViewModel(application: Application,
                 else -> _errorText.value = result as String
             }
         } catch (e: Exception) {
-            // Failures are only logged. No error text or snackbar reaches the user from this path.
+            // Failures are logged and the generic error snackbar is shown.
             Log.e("WorkOrderActivity", "GetWorkOrder", e)
+            _snackbarText.value = app.getString(R.string.unexpected_error)
         }
 
         _isLoading.value = false
