@@ -69,6 +69,7 @@ class WorkOrderButtonAdapter(private val buttons: ArrayList<ButtonModel>,
         if (button.count != 0 && button.text != WorkOrderActivity.Buttons.counter.toString() &&
             button.text != WorkOrderActivity.Buttons.defect.toString()
         ) {
+            countTxt.visibility = View.VISIBLE
             // A completed checklist shows a check mark instead of a number
             if (button.text == WorkOrderActivity.Buttons.checklist.toString() && button.count == 1) {
                 countTxt.text = "✓"
