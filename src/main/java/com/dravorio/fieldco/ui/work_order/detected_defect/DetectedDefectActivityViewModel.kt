@@ -98,10 +98,15 @@ class DetectedDefectActivityViewModel(
                     _reportedDefectListContainer = ArrayList(container.defects ?: ArrayList())
                     _reportedDefectList.value = _reportedDefectListContainer
                     _noDefectVisibility.value = _reportedDefectListContainer.size == 0
+                } else if (result is Response<*>) {
+                    _snackbarStringId.value = R.string.unexpected_error
+                } else {
+                    _errorText.value = result as String
                 }
             }
         } catch (t: Exception) {
             println(t.message)
+            _snackbarStringId.value = R.string.unexpected_error
         }
         // Reached even after an exception because the catch swallows it, so the loading indicator
         // is always cleared.
