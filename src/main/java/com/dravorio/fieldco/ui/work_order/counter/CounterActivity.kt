@@ -22,27 +22,20 @@ import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showError
 
-import io.realm.Realm
-
 class CounterActivity : BaseActivity() {
 
     private lateinit var viewModel: CounterActivityViewModel
     private lateinit var dialog: Dialog
-    private lateinit var tempRealm: Realm
     private lateinit var binding: ActivityCounterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Opened before the factory is built because the view model receives this instance.
-        // onDestroy closes it.
-        tempRealm = Realm.getDefaultInstance()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_counter)
         val viewModelFactory = CounterActivityViewModel.Factory(
             application,
             NetworkRepository,
             OfflineHelper,
-            serviceModel,
-            tempRealm
+            serviceModel
         )
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(CounterActivityViewModel::class.java)
@@ -116,11 +109,9 @@ class CounterActivity : BaseActivity() {
     }
 
     /**
-     * Releases the realm instance taken in onCreate and dismisses a dialog that is still showing
-     * before the activity goes away.
+     * Dismisses a dialog that is still showing before the activity goes away.
      */
     override fun onDestroy() {
-        tempRealm.close()
         if (dialog.isShowing) dialog.dismiss()
         super.onDestroy()
     }

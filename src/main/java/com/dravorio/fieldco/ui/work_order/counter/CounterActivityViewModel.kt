@@ -200,14 +200,15 @@ class CounterActivityViewModel(
     override fun onCleared() {
         super.onCleared()
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        tempRealm.close()
     }
 
     class Factory(
         private val application: Application,
         private val repository: NetworkRepository,
         private val offlineHelper: OfflineHelper,
-        private val serviceModel: ServiceModel,
-        private val tempRealm: Realm
+        private val serviceModel: ServiceModel
     ) : ViewModelProvider.Factory {
 
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
@@ -217,7 +218,7 @@ class CounterActivityViewModel(
                     repository,
                     offlineHelper,
                     serviceModel,
-                    tempRealm
+                    Realm.getDefaultInstance()
                 ) as T
             }
             // Any class other than CounterActivityViewModel or a supertype of it is rejected.

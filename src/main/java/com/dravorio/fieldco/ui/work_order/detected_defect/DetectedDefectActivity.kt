@@ -35,8 +35,6 @@ import com.dravorio.fieldco.ui.work_order.detected_defect.add_detected_defect.Ad
 import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showError
 
-import io.realm.Realm
-
 class DetectedDefectActivity : BaseActivity(), RecyclerItemTouchItemListener {
 
     enum class JsonProperties {
@@ -79,16 +77,10 @@ class DetectedDefectActivity : BaseActivity(), RecyclerItemTouchItemListener {
     private lateinit var dialog: Dialog
     private var itemTouchHelperCallBack: ItemTouchHelper.SimpleCallback? = null
     private var defectAdapter: ReportedDefectAdapter? = null
-    /**
-     * This instance is opened in onCreate, handed to the view model factory, and closed in
-     * onDestroy.
-     */
-    private lateinit var tempRealm: Realm
     private val ADD_DETECTED_DEFECT = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tempRealm = Realm.getDefaultInstance()
         binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_detected_defect
@@ -98,8 +90,7 @@ class DetectedDefectActivity : BaseActivity(), RecyclerItemTouchItemListener {
             DetectedDefectActivityViewModel.Factory(
                 NetworkRepository,
                 OfflineHelper,
-                serviceModel!!,
-                tempRealm
+                serviceModel!!
             )
         )
             .get(DetectedDefectActivityViewModel::class.java)
@@ -264,9 +255,4 @@ class DetectedDefectActivity : BaseActivity(), RecyclerItemTouchItemListener {
         }
     }
 
-    override fun onDestroy() {
-        // The Realm opened in onCreate is released here, before the superclass teardown.
-        tempRealm.close()
-        super.onDestroy()
-    }
 }

@@ -187,19 +187,20 @@ class DetectedDefectActivityViewModel(
     override fun onCleared() {
         super.onCleared()
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        tempRealm.close()
     }
 
     class Factory(
         private val repository: NetworkRepository,
         private val offlineHelper: OfflineHelper,
-        private val serviceModel: ServiceModel,
-        private val tempRealm: Realm
+        private val serviceModel: ServiceModel
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // This factory builds only DetectedDefectActivityViewModel; any other class throws.
             if (modelClass.isAssignableFrom(DetectedDefectActivityViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
-                return DetectedDefectActivityViewModel(repository, offlineHelper, serviceModel, tempRealm) as T
+                return DetectedDefectActivityViewModel(repository, offlineHelper, serviceModel, Realm.getDefaultInstance()) as T
             }
             throw IllegalArgumentException("")
         }

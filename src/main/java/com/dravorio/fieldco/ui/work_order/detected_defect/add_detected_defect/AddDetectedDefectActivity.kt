@@ -31,8 +31,6 @@ import com.dravorio.fieldco.ui.work_order.detected_defect.ReportedDefectAdapter
 import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showError
 
-import io.realm.Realm
-
 class AddDetectedDefectActivity : BaseActivity() {
 
     /*
@@ -41,7 +39,6 @@ class AddDetectedDefectActivity : BaseActivity() {
     private var dialog: Dialog? = null
     private lateinit var viewModel: AddDetectedDefectActivityViewModel
     private lateinit var binding: ActivityAddDetectedDefectBinding
-    private lateinit var tempRealm: Realm
 
     companion object {
         /**
@@ -54,9 +51,6 @@ class AddDetectedDefectActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This Realm is opened here, handed to the view model, and closed in onDestroy, so it
-        // lives as long as the activity.
-        tempRealm = Realm.getDefaultInstance()
         /*
             Binding View
          */
@@ -66,7 +60,7 @@ class AddDetectedDefectActivity : BaseActivity() {
             Initializing view model
          */
         viewModel = ViewModelProviders.of(this, AddDetectedDefectActivityViewModel.Factory(
-            application, NetworkRepository, OfflineHelper, serviceModel, tempRealm
+            application, NetworkRepository, OfflineHelper, serviceModel
         )).get(AddDetectedDefectActivityViewModel::class.java)
         binding.viewModel = viewModel
 
@@ -211,10 +205,5 @@ class AddDetectedDefectActivity : BaseActivity() {
         // stops.
         if (dialog != null && dialog!!.isShowing)
             dialog?.dismiss()
-    }
-
-    override fun onDestroy() {
-        tempRealm.close()
-        super.onDestroy()
     }
 }

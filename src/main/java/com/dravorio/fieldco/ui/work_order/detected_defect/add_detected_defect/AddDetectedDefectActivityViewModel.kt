@@ -372,20 +372,21 @@ class AddDetectedDefectActivityViewModel(
     override fun onCleared() {
         super.onCleared()
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        tempRealm.close()
     }
 
     class Factory(
         private val application: Application,
         private val repository: NetworkRepository,
         private val offlineHelper: OfflineHelper,
-        private val serviceModel: ServiceModel,
-        private val tempRealm: Realm
+        private val serviceModel: ServiceModel
     )
         : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(AddDetectedDefectActivityViewModel::class.java)) {
-                return AddDetectedDefectActivityViewModel(application, repository,offlineHelper,serviceModel,tempRealm) as T
+                return AddDetectedDefectActivityViewModel(application, repository,offlineHelper,serviceModel,Realm.getDefaultInstance()) as T
             }
             // Only this view model class can be created by this factory; any other class throws.
             throw IllegalArgumentException("")
