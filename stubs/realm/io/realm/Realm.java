@@ -211,6 +211,14 @@ public class Realm implements Closeable {
         return copy;
     }
 
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
+        List<E> copies = new ArrayList<>();
+        for (E realmObject : realmObjects) {
+            copies.add(copyFromRealm(realmObject));
+        }
+        return copies;
+    }
+
     /** Deletes every stored object of the class. */
     public void delete(Class<? extends RealmModel> clazz) {
         checkWritable();

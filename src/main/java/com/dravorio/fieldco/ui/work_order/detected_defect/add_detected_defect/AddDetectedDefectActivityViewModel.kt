@@ -150,13 +150,13 @@ class AddDetectedDefectActivityViewModel(
         var realm= Realm.getDefaultInstance()
         // This matches detected defects whose name contains the search text anywhere, ignoring
         // case.
-        var result=realm.where(ReportedDefectModel::class.java).equalTo("defectType",DefectType.DETECTED.toString()).like("name","*$searchStr*",Case.INSENSITIVE).findAll()
+        var result=realm.where(ReportedDefectModel::class.java).equalTo("defectType",DefectType.DETECTED.toString()).equalTo("workOrderRecno",serviceModel.recno).like("name","*$searchStr*",Case.INSENSITIVE).findAll()
 
         result ?: run {
             realm.close()
             return null
         }
-        var resultList= ArrayList(result)
+        var resultList= ArrayList(realm.copyFromRealm(result))
         realm.close()
 
         return resultList
@@ -182,8 +182,9 @@ class AddDetectedDefectActivityViewModel(
                         detectedDefectList=searchInDetectedDefects(searchStr)
                     }
 
-                    // Offline results are appended to the current list. Callers that want a fresh
-                    // list clear it first, as onSearchButtonClicked does.
+                    // Offline results replace the current list, since each load returns the
+                    // full set.
+                    _defectList = arrayListOf()
                     _defectList.addAll(detectedDefectList ?: arrayListOf())
                     _reportedDefectListForAddition.value = _defectList
                 }
