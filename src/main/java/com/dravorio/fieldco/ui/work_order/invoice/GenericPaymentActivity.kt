@@ -32,6 +32,11 @@ class GenericPaymentActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        if (!isPaymentMethodSet()) {
+            finish()
+            return
+        }
+
         binding = DataBindingUtil.setContentView(this, R.layout.activity_generic_payment)
 
         viewModel = ViewModelProviders.of(
@@ -92,5 +97,7 @@ class GenericPaymentActivity : AppCompatActivity() {
         lateinit var paymentMethod: PaymentMethod
         var defaultCurrency = ""
         var listener: PaymentMethodSelectionActivity.PaymentResponse? = null
+
+        private fun isPaymentMethodSet() = ::paymentMethod.isInitialized
     }
 }
