@@ -92,7 +92,7 @@ class GenericPaymentActivityViewModel(
                     app.getString(R.string.entered_price_is_bigger_than_price, this.price.toString())
                 // The rejected entry is cleared so it has to be typed again.
                 priceToBePaid.value = ""
-            } else if (price == 0.0) {
+            } else if (price <= 0.0) {
                 _snackbarString.value = app.getString(R.string.price_is_zero_no_payment)
                 priceToBePaid.value = ""
             } else
