@@ -255,7 +255,7 @@ class CloseTest : AreaTest() {
         val viewModel = ViewModelProvider(screen.get()).get(InvoiceActivityViewModel::class.java)
         await { viewModel.reportByteArray.value != null || viewModel.navigateBack.value == true }
         shadowOf(screen.get()).clickMenuItem(R.id.btnDownloadReport)
-        await { viewModel.shareReport.value != null }
+        await { shadowOf(screen.get()).peekNextStartedActivity() != null }
         val share = shadowOf(screen.get()).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("application/pdf", share.type)

@@ -160,6 +160,7 @@ class InvoiceActivityViewModel (
         intent.putExtra(Intent.EXTRA_STREAM, uri)
 
         _shareReport.value = intent
+        _shareReport.value = null
     }
 
     fun onActionDownloadClicked() {
