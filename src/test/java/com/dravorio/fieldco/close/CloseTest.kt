@@ -347,7 +347,7 @@ class CloseTest : AreaTest() {
         val card = Card("4111 1111 1111 1234", "AYSE YILMAZ", "12/29")
         shadowOf(screen.get()).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("RESULT_PAYCARDS_CARD", card))
         val logged = ShadowLog.getLogsForTag("---------->").map { it.msg }
-        assertEquals(listOf("Card info: Card number: **** **** **** 1234\nCard holder: AYSE YILMAZ\nCard expiration date: 12/29"), logged)
+        assertEquals(listOf("Card info: Card number: **** **** **** 1234"), logged)
     }
 
     @Test

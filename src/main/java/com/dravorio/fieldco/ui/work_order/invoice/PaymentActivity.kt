@@ -45,8 +45,7 @@ class PaymentActivity : AppCompatActivity() {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == TEXT_RECO_REQ_CODE) {
                 val card: Card = data!!.getParcelableExtra("RESULT_PAYCARDS_CARD")
-                val cardInfo = "Card number: " + card.cardNumberRedacted + "\nCard holder: " + card.cardHolderName + "\nCard expiration" +
-                        " date: " + card.expirationDate
+                val cardInfo = "Card number: " + card.cardNumberRedacted
                 Log.i("---------->", "Card info: $cardInfo")
             }
         }
