@@ -58,11 +58,11 @@ class PaymentMethodAdapter(private val clickListener: ClickListener)
     private class PaymentMethodDiffCallback : DiffUtil.ItemCallback<PaymentMethod>() {
 
         override fun areItemsTheSame(oldItem: PaymentMethod, newItem: PaymentMethod): Boolean {
-            return true
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: PaymentMethod, newItem: PaymentMethod): Boolean {
-            return true
+            return oldItem == newItem
         }
     }
 
