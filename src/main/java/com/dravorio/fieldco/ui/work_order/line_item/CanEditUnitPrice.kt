@@ -9,7 +9,7 @@ suspend fun loadCanEditUnitPrice():Boolean{
     val constantModel =  realm.where(ConstantModel::class.java).equalTo("constant", "mobilKalemBirimFiyatGuncelle").findFirst()
     val canEdit = constantModel?.run {
         // Only "true" in any case allows editing. A missing row denies it.
-        java.lang.Boolean.parseBoolean(value!!)
+        java.lang.Boolean.parseBoolean(value)
     } ?: false
     realm.close()
     return canEdit
