@@ -13,7 +13,7 @@ suspend fun isConstantActive():Boolean {
     val active = constantModel?.run {
         // The stored flag hides the feature, so it is inverted. parseBoolean is true only for
         // "true" in any case, so any other value keeps it active.
-        !java.lang.Boolean.parseBoolean(value!!)
+        !java.lang.Boolean.parseBoolean(value)
     } ?: true
     realm.close()
     return active
