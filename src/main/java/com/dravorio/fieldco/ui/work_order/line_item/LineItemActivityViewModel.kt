@@ -200,8 +200,8 @@ class LineItemActivityViewModel(
                     // Non-TL prices are converted with the rate read through tempRealm and rounded
                     // to 2 decimals after conversion. For example, 12.50 at a rate of 2 gives
                     // 25.00. The currency test ignores case, so "TL" and "tl" both skip
-                    // conversion.
-                    val roundedPrice: Float = if (item.currency?.toLowerCase() != "tl") {
+                    // conversion, as does a missing currency.
+                    val roundedPrice: Float = if (item.currency != null && item.currency?.toLowerCase() != "tl") {
                         (Math.round(
                             item.linePrice!!
                                 .toDouble() * OfflineHelper.getCurrencyValue(
