@@ -3,6 +3,7 @@ package com.dravorio.fieldco.ui.work_order.line_item
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -50,9 +51,11 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
 
         /**
          * Must be assigned before this activity starts, because onCreate reads it when building
-         * the view-model factory and an unset lateinit throws.
+         * the view-model factory; the activity finishes when it is unset.
          */
         lateinit var serviceModel: ServiceModel
+
+        private fun hasServiceModel() = ::serviceModel.isInitialized
         var countListener: OnWorkOrderDetailUpdate? = null
     }
 
@@ -79,6 +82,11 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
 
 
         tempRealm = Realm.getDefaultInstance()
+
+        if (!hasServiceModel()) {
+            finish()
+            return
+        }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_line_items)
 
@@ -257,6 +265,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
                 enteredSerialListView.adapter = serialNoListAdapter
 
 
+                viewModel.enteredSerialNoList.removeObservers(this)
                 viewModel.enteredSerialNoList.observe(this, androidx.lifecycle.Observer {
                     // A new list copy is passed on each emission, so the adapter always gets a
                     // different instance from the previous one.
@@ -287,7 +296,11 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
                 // Starts an external barcode scanner by its ZXing action. The scanned text comes
                 // back in onActivityResult under SCAN_RESULT.
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                startActivityForResult(intent, BARCODE_SERIAL_NO)
+                try {
+                    startActivityForResult(intent, BARCODE_SERIAL_NO)
+                } catch (e: ActivityNotFoundException) {
+                    Snackbar.make(binding.root, resources.getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
+                }
 
                 // Cleared right after launching, so re-observing the value does not start the
                 // scanner a second time.

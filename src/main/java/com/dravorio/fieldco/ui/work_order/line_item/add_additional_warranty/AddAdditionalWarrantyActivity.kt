@@ -2,6 +2,7 @@ package com.dravorio.fieldco.ui.work_order.line_item.add_additional_warranty
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -238,9 +239,13 @@ class AddAdditionalWarrantyActivity : BaseActivity() {
     }
     private fun openBarcodeApp(requestCode: Int){
         // This is an implicit intent for the ZXing scan action. If no installed app handles it,
-        // startActivityForResult throws ActivityNotFoundException.
+        // a snackbar asks for one.
         val intent = Intent("com.google.zxing.client.android.SCAN")
-        startActivityForResult(intent, requestCode)
+        try {
+            startActivityForResult(intent, requestCode)
+        } catch (e: ActivityNotFoundException) {
+            Snackbar.make(binding.activityAddAdditionalWarranty, resources.getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
+        }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

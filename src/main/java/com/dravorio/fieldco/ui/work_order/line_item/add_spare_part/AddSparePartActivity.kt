@@ -3,6 +3,7 @@ package com.dravorio.fieldco.ui.work_order.line_item.add_spare_part
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -186,7 +187,11 @@ class AddSparePartActivity : BaseActivity() {
                     // The external scan app returns its text under "SCAN_RESULT", handled under
                     // BARCODE_RECO_REQ_APP_CODE.
                     val intentScanner = Intent("com.google.zxing.client.android.SCAN")
-                    startActivityForResult(intentScanner, BARCODE_RECO_REQ_APP_CODE)
+                    try {
+                        startActivityForResult(intentScanner, BARCODE_RECO_REQ_APP_CODE)
+                    } catch (e: ActivityNotFoundException) {
+                        Snackbar.make(binding.root, resources.getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
+                    }
                 }
             }
         })
@@ -246,7 +251,11 @@ class AddSparePartActivity : BaseActivity() {
             override fun onChanged(t: Boolean?) {
                 if (t != null) {
                     val intentScanner = Intent("com.google.zxing.client.android.SCAN")
-                    startActivityForResult(intentScanner, BARCODE_SERIAL_NO)
+                    try {
+                        startActivityForResult(intentScanner, BARCODE_SERIAL_NO)
+                    } catch (e: ActivityNotFoundException) {
+                        Snackbar.make(binding.root, resources.getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
+                    }
                     viewModel.doneNavigatingToBarcodeApp()
                 }
             }
