@@ -1,6 +1,7 @@
 package com.dravorio.fieldco.ui.work_order.line_item
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.InputType
 import android.view.LayoutInflater
@@ -71,9 +72,14 @@ class LineItemsAdapter(
                     InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
 
+        if (txtLineItemsPrice.tag == null) {
+            txtLineItemsPrice.tag = txtLineItemsPrice.textColors
+        }
         // The comparison is exact and case-sensitive; only non-paid rows are set to grey here.
         if (model.saleType != Properties.Ücretli.toString()) {
             txtLineItemsPrice.setTextColor(Color.parseColor("#BDBDBD"))
+        } else {
+            txtLineItemsPrice.setTextColor(txtLineItemsPrice.tag as ColorStateList)
         }
 
         //image
