@@ -189,8 +189,7 @@ class LineItemActivityViewModel(
 
     internal fun calculateLineItemsOffline() {
         val lineItemsList = ArrayList<LineItemsModel>(serviceModel.lineItemsList ?: emptyList())
-        // With a null or empty list only zero totals are published. The list LiveData and the
-        // count listener are left untouched.
+        // With a null or empty list zero totals, the empty list and a zero count are published.
         if (serviceModel.lineItemsList != null && lineItemsList.size > 0) {
             var total = 0f
             for (item in serviceModel.lineItemsList!!) {
@@ -232,6 +231,8 @@ class LineItemActivityViewModel(
             _subTotal.value = "${String.format("%.2f", 0.0)} $defaultCurrency"
             _total.value = "${String.format("%.2f", 0.0)} $defaultCurrency"
             _tax.value = "${String.format("%.2f", 0.0)} $defaultCurrency"
+            _lineItemList.value = lineItemsList
+            countListener?.lineItemCountChange(0)
         }
     }
 

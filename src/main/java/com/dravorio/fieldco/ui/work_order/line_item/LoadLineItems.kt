@@ -40,12 +40,15 @@ suspend fun LineItemActivityViewModel.loadLineItems() {
                     _snackbarText.value = app.getString(R.string.unexpected_error)
                 }
             } else {
-                // A null or empty list zeroes the three totals but leaves _lineItemList and
-                // lineItemCount as they were.
+                // A null or empty list zeroes the three totals and clears _lineItemList and
+                // lineItemCount.
                 val noTotal = "%.2f".format((0.0)) + " " + defaultCurrency
                 _subTotal.value = noTotal
                 _total.value = noTotal
                 _tax.value = noTotal
+                _lineItemList.value = ArrayList()
+                lineItemCount = 0
+                countListener?.lineItemCountChange(0)
             }
         } else {
             _snackbarText.value = app.getString(R.string.unexpected_error)
