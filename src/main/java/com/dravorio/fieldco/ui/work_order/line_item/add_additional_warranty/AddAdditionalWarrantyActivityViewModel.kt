@@ -203,6 +203,9 @@ class AddAdditionalWarrantyActivityViewModel(
                         else
                             _saleTypeSelectedPosition.value = 1
                     }
+                    else -> {
+                        _snackbarText.value = app.getString(R.string.unexpected_error)
+                    }
                 }
             }
             is String -> {
@@ -301,11 +304,16 @@ class AddAdditionalWarrantyActivityViewModel(
                     }
                     400 -> {
                         val gson: Gson = GsonBuilder().create()
-                        val response = gson.fromJson<GenericReasonModel>(
-                            resultEndpoint.errorBody()?.string(),
-                            GenericReasonModel::class.java
-                        )
-                        when (response.reason) {
+                        val response = try {
+                            gson.fromJson<GenericReasonModel>(
+                                resultEndpoint.errorBody()?.string(),
+                                GenericReasonModel::class.java
+                            )
+                        }
+                        catch (e: Exception) {
+                            null
+                        }
+                        when (response?.reason) {
                             "no_stock" -> _snackbarText.value = app.getString(R.string.no_stock)
                             "save_serial_number" -> _showSerialNumberDialog.value = true
                             else -> _snackbarText.value = app.getString(R.string.unexpected_error)
@@ -402,15 +410,16 @@ class AddAdditionalWarrantyActivityViewModel(
                         }
 
                         _storageList.value = storageNameList
+                        _selectedStorage = null
+                        _storageSelectedPosition.value = 0
 
                         // Storage selection is enabled only when at least one real storage came
                         // back.
-                        if (storageNameList.size > 1) {
-                            _storageEnabled.value = true
-                        }
+                        _storageEnabled.value = storageNameList.size > 1
 
                         // With exactly one real storage, that storage is preselected.
                         if (storageNameList.size == 2) {
+                            _selectedStorage = _storages[0]
                             _storageSelectedPosition.value = 1
                         }
                     }
