@@ -172,7 +172,11 @@ class AddGasActivityViewModel(
                     _navigateGasSearch.value = navigateTo
                     // reset so the navigation event is handled only once
                     _navigateGasSearch.value = null
+                } else {
+                    _snackbarText.value = app.getString(R.string.unexpected_error)
                 }
+            } else {
+                _errorText.value = result as String
             }
         } catch (e: Exception) {
             println(e.message ?: "error while getting gases")
@@ -195,13 +199,14 @@ class AddGasActivityViewModel(
                 _snackbarText.value = app.getString(R.string.sale_type_required)
                 return
             }
-            // When the selected gas has a unit price of 0.0, no request is ever sent. The snackbar
-            // is shown only when the stored constant reads true.
+            // When the selected gas has a unit price of 0.0, the snackbar is shown when the stored
+            // constant reads true; otherwise the request is sent.
             if (selectedGas!!.unitPrice == 0.0) {
                 val unitPriceZeroControl = unitPriceZeroControl()
-                if (unitPriceZeroControl)
+                if (unitPriceZeroControl) {
                     _snackbarText.value = app.getString(R.string.unit_price_zero)
-                return
+                    return
+                }
             }
             val saleType = _selectedSaleType!!.value
             // Status codes sent to the server: teklif is 2, siparis is 1, and anything else,
