@@ -396,7 +396,7 @@ class AddLaborActivityViewModel(
             // counts use whole-number Long division. Example: 95 minutes, laborHour 100,
             // pricePerHour 80 gives (95-60)/15 = 2 blocks, so 100 + 2 * 20 = 140.
             val totalPrice =
-                if ((offlineSpecialInput / 60000) / 60 < 1L) selectedLabor.laborHour!!.toFloat()
+                if ((offlineSpecialInput / 60000) / 60 < 1L) hourly
                 else hourly + ((((offlineSpecialInput / 60000) - 60) / 15) * (st / 4))
 
             laborName.value = selectedLabor.laborName
@@ -469,6 +469,7 @@ class AddLaborActivityViewModel(
     fun onLaborSearchButtonClicked() {
         if (offlineHelper.availableOffline(serviceModel) && !isNetworkAvailable(app)) {
             _navigateToLaborSearch.value = java.util.ArrayList<LaborModel>(serviceModel.laborList!!)
+            _navigateToLaborSearch.value = null
         } else uiScope.launch { getLabors() }
     }
 
@@ -483,7 +484,10 @@ class AddLaborActivityViewModel(
                 // two decimals gives 3.33.
                 if (willCalculateDiscount) {
                     willCalculateDiscount = false
-                    val enteredPrice: Double = price.toString().toDouble()
+                    val enteredPrice: Double = price.toString().toDoubleOrNull() ?: run {
+                        willCalculateDiscount = true
+                        return
+                    }
                     val hundred: Double = 100.toDouble()
                     var result: Double = (enteredPrice * hundred) / doubleVal
                     result = result * 100
@@ -509,7 +513,10 @@ class AddLaborActivityViewModel(
                 // a discount price of 37.5.
                 if (willCalculateDiscount) {
                     willCalculateDiscount = false
-                    var result: Double = percentage.toString().toDouble()
+                    var result: Double = percentage.toString().toDoubleOrNull() ?: run {
+                        willCalculateDiscount = true
+                        return
+                    }
                     result *= doubleVal
                     val hundred: Double = 100.toDouble()
                     result /= hundred
