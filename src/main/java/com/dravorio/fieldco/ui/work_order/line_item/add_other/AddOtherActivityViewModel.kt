@@ -119,9 +119,9 @@ class AddOtherActivityViewModel(application: Application, private val repository
                     saleTypesList.add(saleTypes[saleType].name)
                 }
                 _saleTypeList.value = saleTypesList
-                // The warranty flag comes from the first sale type, so this list must not be
-                // empty. Warranty preselects position 2, otherwise position 1.
-                if (saleTypes[0].warranty) {
+                // The warranty flag comes from the first sale type, and an empty list counts as
+                // no warranty. Warranty preselects position 2, otherwise position 1.
+                if (saleTypes.firstOrNull()?.warranty == true) {
                     _saleTypeSelectedPosition.value = 2
                 } else {
                     _saleTypeSelectedPosition.value = 1
@@ -186,9 +186,10 @@ class AddOtherActivityViewModel(application: Application, private val repository
                     if (!_currencies!![curr].currency.isNullOrEmpty()) {
                         currList.add(_currencies!![curr].currency!!)
                         if (defaultCurrency != "404" && defaultCurrency == _currencies!![curr].symbol)
-                            selectedIndex = curr
+                            selectedIndex = currList.size - 1
                     }
                 }
+                _currencies = _currencies!!.filterTo(ArrayList()) { !it.currency.isNullOrEmpty() }
                 _currencyList.value = currList
                 _currencySelectedPosition.value = selectedIndex
                 _isLoading.value = false
@@ -202,14 +203,14 @@ class AddOtherActivityViewModel(application: Application, private val repository
                         val responseBody = response.body() as CurrencyModelContainer
                         val currencies = ArrayList(responseBody.currency)
                         val defaultCurrencyCode = responseBody.defaultCurrency
-                        _currencies = currencies
+                        _currencies = currencies.filterTo(ArrayList()) { !it.currency.isNullOrEmpty() }
                         val currList = ArrayList<String>()
                         var selectedIndex = 0
                         for (curr in currencies.indices) {
                             if (!currencies[curr].currency.isNullOrEmpty()) {
                                 currList.add(currencies[curr].currency!!)
                                 if (defaultCurrencyCode != "404" && defaultCurrencyCode == currencies[curr].symbol)
-                                    selectedIndex = curr
+                                    selectedIndex = currList.size - 1
                             }
                         }
                         _currencyList.value = currList
@@ -220,7 +221,7 @@ class AddOtherActivityViewModel(application: Application, private val repository
                     _errorText.value = response as String
                 }
             }
-        }
+        }.join()
         _isLoading.value = false
     }
 
