@@ -69,8 +69,9 @@ class AddSparePartActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Opened here and closed in onDestroy; the same instance is handed to the ViewModel.
-        tempRealm = Realm.getDefaultInstance()
+        // Opened here, or taken over from the previous instance after a configuration change, and
+        // closed in onDestroy; the same instance is handed to the ViewModel.
+        tempRealm = lastCustomNonConfigurationInstance as? Realm ?: Realm.getDefaultInstance()
 
 
         binding = DataBindingUtil.setContentView(
@@ -217,11 +218,12 @@ class AddSparePartActivity : BaseActivity() {
                 rcvSerialNoList.adapter=listAdapter
                     // Copying into a new ArrayList gives submitList a different list instance, so
                     // the adapter compares contents instead of ignoring an identical reference.
-                    viewModel.enteredSerialNoList.observe(this@AddSparePartActivity,object : Observer<ArrayList<String>>{
+                    val serialNoObserver = object : Observer<ArrayList<String>>{
                         override fun onChanged(t: ArrayList<String>?) {
                           listAdapter.submitList(ArrayList<String>(t))
                         }
-                    })
+                    }
+                    viewModel.enteredSerialNoList.observe(this@AddSparePartActivity,serialNoObserver)
                 btnAddSerialNo.setOnClickListener(object:View.OnClickListener{
                     override fun onClick(p0: View?) {
                         viewModel.serialNoEntered(txtSerialNo.text.toString())
@@ -237,6 +239,7 @@ class AddSparePartActivity : BaseActivity() {
                     // the observer fires next.
                     dialog.setOnDismissListener(object : DialogInterface.OnDismissListener{
                         override fun onDismiss(p0: DialogInterface?) {
+                            viewModel.enteredSerialNoList.removeObserver(serialNoObserver)
                             viewModel.doneShowingSerialNoEntranceDialog()
                         }
 
@@ -339,9 +342,12 @@ class AddSparePartActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onRetainCustomNonConfigurationInstance(): Any? = tempRealm
+
     override fun onDestroy() {
-        // The Realm is closed before super.onDestroy().
-        tempRealm.close()
+        // Unless the activity is being recreated, the Realm is closed before super.onDestroy().
+        if (!isChangingConfigurations)
+            tempRealm.close()
         super.onDestroy()
     }
 }
