@@ -457,8 +457,9 @@ class AddSparePartActivityViewModel(
         val realm = Realm.getDefaultInstance()
         val atsConstant =
             realm.where(ConstantModel::class.java).equalTo("constant", "ats").findFirst()
+        val result = atsConstant?.value.toBoolean()
         realm.close()
-        return atsConstant?.value.toBoolean()
+        return result
     }
 
     internal suspend fun storageQuantityControl(): Boolean {
@@ -475,8 +476,9 @@ class AddSparePartActivityViewModel(
         val constant = realm.where(ConstantModel::class.java).equalTo(
             "constant", Constants.Constants.DepoStok0ParcaEklenebilirMi
         ).findFirst()
+        val result = constant?.value.toBoolean()
         realm.close()
-        return constant?.value.toBoolean()
+        return result
     }
 
     internal suspend fun isUsingBarcodeApp(): Boolean {
@@ -489,8 +491,9 @@ class AddSparePartActivityViewModel(
         val realm = Realm.getDefaultInstance()
         val constant = realm.where(ConstantModel::class.java)
             .equalTo("constant", Constants.Constants.BarkodDisariUygulamaUsil).findFirst()
+        val result = constant?.value.toBoolean()
         realm.close()
-        return constant?.value.toBoolean()
+        return result
     }
 
     /**
@@ -525,8 +528,9 @@ class AddSparePartActivityViewModel(
         val constant = realm.where(ConstantModel::class.java).equalTo(
             "constant", Constants.Constants.BirimFiyatSifirCikamaz
         ).findFirst()
+        val result = constant?.value.toBoolean()
         realm.close()
-        return constant?.value.toBoolean()
+        return result
     }
 
     /**
@@ -609,7 +613,7 @@ class AddSparePartActivityViewModel(
             SparePartProperties.WORKORDER_NO.toString(),
             if (serviceModel.workOrderNo == null) serviceModel.recno else serviceModel.workOrderNo
         )
-        addSparePartJsonBody.addProperty(SparePartProperties.WORKORDER_REGION.toString(), serviceModel.recno)
+        addSparePartJsonBody.addProperty(SparePartProperties.WORKORDER_REGION.toString(), serviceModel.region)
         addSparePartJsonBody.addProperty(SparePartProperties.CUSTOMER_RECNO.toString(), serviceModel.customerRecno)
 
         addSparePartJsonBody.addProperty(SparePartProperties.DISCOUNT.toString(), discountPrice.value ?: "0")
