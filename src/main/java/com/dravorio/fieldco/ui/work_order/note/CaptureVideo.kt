@@ -167,15 +167,14 @@ class CaptureVideo : Activity(),SurfaceHolder.Callback, View.OnClickListener {
         mMediaRecorder = MediaRecorder()
         mMediaRecorder!!.setCamera(mCamera)
         try {
-            // Sources must be set before the output format, and the format before the profile or
-            // encoders, or MediaRecorder throws IllegalStateException.
+            // Sources must be set before the output format, and the format before the encoders,
+            // or MediaRecorder throws IllegalStateException. setProfile sets the format itself.
             mMediaRecorder!!.setAudioSource(MediaRecorder.AudioSource.MIC)
             mMediaRecorder!!.setVideoSource(MediaRecorder.VideoSource.CAMERA)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            mMediaRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
 
 
 
@@ -219,8 +218,15 @@ class CaptureVideo : Activity(),SurfaceHolder.Callback, View.OnClickListener {
 
 
                 mMediaRecorder!!.setProfile(mProfile_qvga)
+            } else {
+                mMediaRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             }
         } catch (e: Exception) {
+            try {
+                mMediaRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            } catch (e1: Exception) {
+                e1.printStackTrace()
+            }
             try {
                 mMediaRecorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             } catch (e1: Exception) {
@@ -253,10 +259,14 @@ class CaptureVideo : Activity(),SurfaceHolder.Callback, View.OnClickListener {
 
         filePath = try {
             val videoFile = setUpVideoFile()
-            videoFile!!.absolutePath
+            videoFile?.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
             null
+        }
+        if (filePath == null) {
+            releaseMediaRecorder()
+            return false
         }
         // Output file and preview surface must both be set before prepare.
         mMediaRecorder!!.setOutputFile(filePath)
@@ -323,6 +333,8 @@ class CaptureVideo : Activity(),SurfaceHolder.Callback, View.OnClickListener {
             } else {
                 releaseMediaRecorder()
                 iv_record!!.setImageResource(R.drawable.record_video)
+                showShortToast("problem while capturing video")
+                return
             }
             tv_counter!!.visibility=View.VISIBLE;
             tv_counter!!.text =
@@ -356,7 +368,7 @@ class CaptureVideo : Activity(),SurfaceHolder.Callback, View.OnClickListener {
                     }
                     // stopRecord has already cleared mIsRecording, so exit finishes at once
                     // without the confirmation dialog.
-                    exit(Activity.RESULT_OK, intent)
+                    exit(if (filePath != null) Activity.RESULT_OK else RESULT_ERROR, intent)
                 } else {
                     tv_counter!!.text = "00:" + (msg.arg2 - msg.arg1)
                     sendMessageDelayed(
@@ -377,6 +389,7 @@ class CaptureVideo : Activity(),SurfaceHolder.Callback, View.OnClickListener {
             if (File(filePath).exists()) {
                 File(filePath).delete()
             }
+            filePath = null
         }
         releaseMediaRecorder()
 
@@ -401,6 +414,11 @@ class CaptureVideo : Activity(),SurfaceHolder.Callback, View.OnClickListener {
     override fun onPause() {
         super.onPause()
         releaseCamera()
+    }
+
+    override fun onDestroy() {
+        releaseMediaRecorder()
+        super.onDestroy()
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
@@ -443,7 +461,7 @@ class CaptureVideo : Activity(),SurfaceHolder.Callback, View.OnClickListener {
                 if (filePath != null) {
                     intent.putExtra("videopath", filePath)
                 }
-                exit(Activity.RESULT_OK, intent)
+                exit(if (filePath != null) Activity.RESULT_OK else RESULT_ERROR, intent)
             } else {
                 startRecord()
             }
