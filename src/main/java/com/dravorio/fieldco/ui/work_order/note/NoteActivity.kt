@@ -47,7 +47,6 @@ import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showAlert
 import com.dravorio.fieldco.utils.showError
 
-import io.realm.Realm
 
 import java.io.Serializable
 
@@ -87,7 +86,6 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
     //widget dependencies for database
     private lateinit var viewModel: NoteActivityViewModel
     private lateinit var viewAdapter: NoteFilesAdapter
-    private lateinit var tempRealm: Realm
 
     /**
      * Bundle key for currentPhotoPath. It must match in onSaveInstanceState and onCreate.
@@ -123,22 +121,20 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        tempRealm = Realm.getDefaultInstance()
         binding = DataBindingUtil.setContentView(this@NoteActivity, R.layout.activity_note)
         val application = requireNotNull(this).application
 
 
         // The factory reads fileCountListener and serviceModel from the companion, so serviceModel
         // must be assigned before this Activity starts. Reading an unset lateinit throws
-        // UninitializedPropertyAccessException. The Realm opened above goes to the ViewModel and
-        // is closed in onDestroy.
+        // UninitializedPropertyAccessException. The factory opens the ViewModel's Realm, which the
+        // ViewModel closes when it is cleared.
         viewModel = ViewModelProviders.of(this,
                 NoteActivityViewModel.Factory(application,
                         NetworkRepository,
                         OfflineHelper,
                         fileCountListener,
-                        serviceModel,
-                        tempRealm)
+                        serviceModel)
         ).get(NoteActivityViewModel::class.java)
 
         binding.viewModel = viewModel
@@ -364,9 +360,9 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
     }
 
     /**
-     * All four permissions are requested together. The ViewModel is told the outcome whatever was
-     * granted and gets the request code so it can tell photo from video. Rationale prompts are
-     * skipped by continuing the request at once.
+     * All four permissions are requested together. The ViewModel is told only when the camera, and
+     * for a video the microphone, are granted and gets the request code so it can tell photo from
+     * video. Rationale prompts are skipped by continuing the request at once.
      */
     private fun validatePermissions(request: Int) {
         Dexter.withActivity(this@NoteActivity).withPermissions(
@@ -381,7 +377,10 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
                     }
 
                     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-                        viewModel.onPermissionsChecked(request)
+                        if (report.deniedPermissionResponses.none { it.permissionName == Manifest.permission.CAMERA ||
+                                        (request == 2 && it.permissionName == Manifest.permission.RECORD_AUDIO) }) {
+                            viewModel.onPermissionsChecked(request)
+                        }
                     }
 
                 }).onSameThread()
@@ -499,9 +498,7 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
      * destroys current activity
      */
     override fun onDestroy() {
-        // Closes the Realm opened in onCreate that the ViewModel was also given. A still-visible
-        // loading dialog is dismissed so its window is not leaked.
-        tempRealm.close()
+        // A still-visible loading dialog is dismissed so its window is not leaked.
         loadingWait?.let {
             if (it.isShowing) it.dismiss()
         }
@@ -529,6 +526,9 @@ class NoteActivity : AppCompatActivity(), RecyclerItemTouchItemListener, Corouti
 
                     }
                     setNegativeButton(resources.getString(R.string.no)) { _, _ ->
+                        itemTouchHelperCallBack!!.clearView(binding.listNotesFiles, viewHolder)
+                    }
+                    setOnCancelListener {
                         itemTouchHelperCallBack!!.clearView(binding.listNotesFiles, viewHolder)
                     }
                 }

@@ -502,6 +502,8 @@ class NoteActivityViewModel(
         // Cancelling the parent job stops all coroutines launched in uiScope, including pending
         // network waits.
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        tempRealm.close()
     }
 
     fun onFABClicked() {
@@ -517,13 +519,12 @@ class NoteActivityViewModel(
         private val repository: NetworkRepository,
         private val offlineHelper: OfflineHelper,
         private val fileCountListener: OnWorkOrderDetailUpdate?,
-        private val serviceModel: ServiceModel,
-        private val tempRealm: Realm
+        private val serviceModel: ServiceModel
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(NoteActivityViewModel::class.java)) {
                 return NoteActivityViewModel(
-                        application, repository, offlineHelper, fileCountListener, serviceModel, tempRealm
+                        application, repository, offlineHelper, fileCountListener, serviceModel, Realm.getDefaultInstance()
                 ) as T
             }
             // Any class other than NoteActivityViewModel is rejected.
