@@ -57,6 +57,8 @@ class NoteFilesAdapter(private var myDataset: ArrayList<NoteFilesModel>, private
             Glide.with(thumbnail)
                 .load(model.fileLink)
                 .into(thumbnail)
+        } else {
+            Glide.with(thumbnail).clear(thumbnail)
         }
 
         if(fileExtension == "mp4") {
@@ -189,6 +191,17 @@ class NoteFilesAdapter(private var myDataset: ArrayList<NoteFilesModel>, private
             val model = myDataset2[i]
             val extCurrent = model.fileName!!.substring(model.fileName!!.length - 4)
             if (extCurrent == "xlsx") {
+                myDataset2.removeAt(i)
+                if (i < clickPosition) {
+                    clickPosition -= 1
+                }
+            }
+        }
+        // remove any other file the carousel cannot show
+        for (i in myDataset2.size - 1 downTo 0) {
+            val model = myDataset2[i]
+            val extCurrent = model.fileName!!.substring(model.fileName!!.length - 3)
+            if (extCurrent != "jpg" && extCurrent != "peg" && extCurrent != "png" && extCurrent != "gif" && extCurrent != "mp4") {
                 myDataset2.removeAt(i)
                 if (i < clickPosition) {
                     clickPosition -= 1
