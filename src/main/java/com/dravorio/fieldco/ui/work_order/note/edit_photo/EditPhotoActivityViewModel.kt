@@ -122,18 +122,17 @@ class EditPhotoActivityViewModel(
                 // Only the three pure rotations are applied. Mirrored and undefined orientations
                 // keep the bitmap as decoded.
                 rotatedBitmap = when (orientation) {
-                    ExifInterface.ORIENTATION_ROTATE_90 -> rotateImage(bitmap, 90)
-                    ExifInterface.ORIENTATION_ROTATE_180 -> rotateImage(bitmap, 180)
-                    ExifInterface.ORIENTATION_ROTATE_270 -> rotateImage(bitmap, 270)
+                    ExifInterface.ORIENTATION_ROTATE_90 -> { degree = 90; rotateImage(bitmap, 90) }
+                    ExifInterface.ORIENTATION_ROTATE_180 -> { degree = 180; rotateImage(bitmap, 180) }
+                    ExifInterface.ORIENTATION_ROTATE_270 -> { degree = 270; rotateImage(bitmap, 270) }
                     else -> bitmap
                 }
 
 
-                _photoBitmap.value = rotatedBitmap
-
             } catch (e: Exception) {
                 Log.e("EditPhotoActivity", "ExifInterface", e)
             }
+            _photoBitmap.value = rotatedBitmap
 
 
         }
@@ -205,6 +204,7 @@ class EditPhotoActivityViewModel(
             val fos: OutputStream = FileOutputStream(file)
             // PNG is lossless, so the quality argument has no effect.
             saveBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.close()
 
             val url = withContext(Dispatchers.Main) { Constants().postNoteFileUpload(serviceModel.recno) }
             // Seconds since the epoch, so 12,345,678 ms for recno 42 gives "42_12345.jpg". Two
