@@ -71,7 +71,7 @@ class ScheduleFragment : BaseFragment() {
         viewModel.fragmentList.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 val customerOperationsPagerAdapter =
-                    ScheduleFragmentAdapter((activity as AppCompatActivity).supportFragmentManager,it,context!!)
+                    ScheduleFragmentAdapter(childFragmentManager,it,context!!)
                 binding.viewpagerMain.adapter = customerOperationsPagerAdapter
                 binding.tabsMain.setupWithViewPager(binding.viewpagerMain)
             }
@@ -161,7 +161,7 @@ class ScheduleFragment : BaseFragment() {
             }
         })
 
-        viewModel.snackbarStringId.observe(this, Observer {
+        viewModel.snackbarStringId.observe(viewLifecycleOwner, Observer {
             if(it!=null){
                 Snackbar.make(
                     binding.scheduleFragment,
@@ -174,7 +174,7 @@ class ScheduleFragment : BaseFragment() {
             viewModel.onFABClicked()
         }
 
-        viewModel.fabVisibility.observe(this, Observer {
+        viewModel.fabVisibility.observe(viewLifecycleOwner, Observer {
             if(it==true){
                 binding.fabStartOrCreateWorkOrder.show()
             }else{
