@@ -158,14 +158,14 @@ class ScheduleFragmentViewModel(private val repository: NetworkRepository) : Vie
     }
 
     /**
-     * text must not be null. Each name is lowercased before the match, and the text is used as
-     * given.
+     * text must not be null. Each name is lowercased before the match, and the text is matched
+     * ignoring case.
      */
     fun onDefectTextChanged(text: CharSequence?): ArrayList<DefectModel> {
         val filteredList = ArrayList<DefectModel>()
         for (defect in defects) {
             if (defect.name.toLowerCase()
-                    .contains(text!!)
+                    .contains(text!!, ignoreCase = true)
             ) filteredList.add(defect)
         }
         return filteredList
