@@ -130,6 +130,7 @@ class ServiceHistoryActivity : BaseActivity() {
         // Closed before super.onDestroy. Nothing here may touch this Realm afterwards, including
         // the view model and adapter that hold it.
         tempRealm.close()
+        loadingWait?.dismiss()
         super.onDestroy()
     }
 }
