@@ -46,7 +46,7 @@ class ServiceHistoryActivityViewModel(
         if(offlineHelper.availableOffline(serviceModel)) {
             // The offline copy is expected to exist once availableOffline is true, and the !!
             // throws if it doesn't.
-            _historyList.value = ArrayList(offlineHelper.getServiceModel(serviceModel.recno, tempRealm)!!.serviceHistoryList)
+            _historyList.value = ArrayList(tempRealm.copyFromRealm(offlineHelper.getServiceModel(serviceModel.recno, tempRealm)!!.serviceHistoryList))
         } else {
             getServiceHistory()
         }
