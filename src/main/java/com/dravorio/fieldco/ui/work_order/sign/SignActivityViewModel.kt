@@ -238,7 +238,8 @@ ${detailedCosting}[C]--------------------------------
         if (response is retrofit2.Response<*>) {
             if (response.code() == 200) {
                 // Only the first fiche in the response body is printed.
-                printFiche(ArrayList(response.body() as List<FicheModel>)[0])
+                val fiche = ArrayList(response.body() as List<FicheModel>)[0]
+                withContext(Dispatchers.IO) { printFiche(fiche) }
             } else
                 _errorText.value = app.getString(R.string.unexpected_error)
         } else
@@ -256,19 +257,19 @@ ${detailedCosting}[C]--------------------------------
             val storageDir: File = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val image = File(storageDir, serviceModel.recno.toString() + ".jpg")
 
-            val blob = FileOutputStream(image)
-            // The file is PNG-encoded even though its name ends in .jpg. PNG is lossless and
-            // ignores the quality argument of 85.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 85, blob)
-            blob.flush()
-            blob.close()
+            FileOutputStream(image).use { blob ->
+                // The file is PNG-encoded even though its name ends in .jpg. PNG is lossless and
+                // ignores the quality argument of 85.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 85, blob)
+                blob.flush()
+            }
 
             val imageDirectory = ContextWrapper(app).getDir("Images", Context.MODE_PRIVATE)
             val imagePath = File(imageDirectory, UUID.randomUUID().toString() + ".png")
-            val fos = FileOutputStream(imagePath)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(imagePath).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
 
             return@withContext image
         }
@@ -302,6 +303,7 @@ ${detailedCosting}[C]--------------------------------
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         val signature = byteArrayOutputStream.toByteArray()
         val db = Realm.getDefaultInstance()
+        try {
         db.executeTransaction { r ->
             val tarihSdf = sdfWithSeconds
             val locationTime = tarihSdf.format(Date())
@@ -329,7 +331,9 @@ ${detailedCosting}[C]--------------------------------
             // offline again overwrites the earlier signature and status.
             r.copyToRealmOrUpdate(serviceModel)
         }
-        db.close()
+        } finally {
+            db.close()
+        }
         _navigateToMain.value = true
     }
 
@@ -392,8 +396,19 @@ ${detailedCosting}[C]--------------------------------
 
                 // Printing is optional and runs before navigation. The other two checkboxes are
                 // required by onSaveButtonClicked.
-                if (printReceiptStatus.value == true)
-                    getFicheInfo()
+                if (printReceiptStatus.value == true) {
+                    try {
+                        getFicheInfo()
+                    } catch (e: EscPosConnectionException) {
+                        errorOccurred()
+                    } catch (e: EscPosParserException) {
+                        errorOccurred()
+                    } catch (e: EscPosEncodingException) {
+                        errorOccurred()
+                    } catch (e: EscPosBarcodeException) {
+                        errorOccurred()
+                    }
+                }
 
                 _navigateToMain.value = true
             } else
