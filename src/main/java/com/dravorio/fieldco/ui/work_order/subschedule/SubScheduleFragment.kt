@@ -75,7 +75,9 @@ class SubScheduleFragment : BaseFragment() {
 
         // One Realm instance is shared by the view model and the adapter, and is closed only in
         // onDestroy, so both must stop using it by then.
-        tempRealm = Realm.getDefaultInstance()
+        if (!::tempRealm.isInitialized || tempRealm.isClosed) {
+            tempRealm = Realm.getDefaultInstance()
+        }
         binding = FragmentSubScheduleBinding.inflate(inflater, container, false)
         // type, customerNo and customerRecno are read only here, so they must be set before the
         // view is created. A null customerRecno is passed on as 0.
@@ -220,6 +222,7 @@ class SubScheduleFragment : BaseFragment() {
                 for ((key, value) in it) {
                     list.add(CountEventDecorator(key, value))
                 }
+                binding.weekCalendar.removeDecorators()
                 binding.weekCalendar.addDecorators(list)
             }
         })
