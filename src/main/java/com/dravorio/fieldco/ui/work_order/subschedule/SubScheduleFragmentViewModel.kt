@@ -207,9 +207,10 @@ class SubScheduleFragmentViewModel(application: Application,
         }
 
         // Dispatchers.Main posts this block instead of running it inline. The result of the check
-        // therefore arrives after the visibility value set at the end of init and replaces it.
+        // therefore arrives after the visibility value set at the end of init and replaces it, so
+        // it also applies the same type-based rule.
         uiScope.launch {
-            _isServiceProviderChangeButtonVisible.value = canChangeServiceProvider()
+            _isServiceProviderChangeButtonVisible.value = canChangeServiceProvider() && !(type == TYPE_OPENED || type == TYPE_CLOSED)
         }
 
         _showingStatusText.value = app.getString(R.string.show_all)
@@ -297,7 +298,7 @@ class SubScheduleFragmentViewModel(application: Application,
         // Each insertion shifts later items down by one, so later indices are moved by the count
         // of earlier insertions. For example, headers found at 0 and 3 go in at 0 and at 3 + 1 =
         // 4.
-        headerMap.forEach { (index, value) ->
+        headerMap.toSortedMap().forEach { (index, value) ->
             try {
                 if (!_serviceListContainer.contains(value)) {
                     _serviceListContainer.add(index + indexOffset, value)
