@@ -13,7 +13,7 @@ internal suspend fun SubScheduleFragmentViewModel.checkServiceProviderChange(): 
     // gives false.
     val isAllowed = theRealm.where(ConstantModel::class.java).
     equalTo("constant", "mobil_servis_veren")
-        .findFirst()?.let { it.value!!.toBoolean() } ?: false
+        .findFirst()?.let { it.value?.toBoolean() } ?: false
     theRealm.close()
 
     isAllowed
