@@ -48,7 +48,14 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
                             }
                             _serviceListContainer.addAll(list)
                             this@loadWorkOrders._serviceList.value = _serviceListContainer
+                            _noJob.value = false
                         } else {
+                            if (page == 1) {
+                                _serviceListContainer = ArrayList()
+                                this@loadWorkOrders._serviceList.value = _serviceListContainer
+                                _noJob.value = true
+                                _noJobText.value = app.getString(R.string.no_job_for_day)
+                            }
                             // An empty page after a search stops further paging.
                             areAllItemsShowing = true
                         }
