@@ -41,7 +41,7 @@ fun getTimeString(ctx: Context, date: Date):String{
                 DateUtils.formatDateTime(ctx, date.time, DateUtils.FORMAT_SHOW_TIME)
             } else if (now[Calendar.DAY_OF_MONTH] - neededTime[Calendar.DAY_OF_MONTH] == 1){
                 ctx.getString(R.string.yesterday)
-            } else if (now[Calendar.DAY_OF_MONTH] - neededTime[Calendar.DAY_OF_MONTH] <= 6){
+            } else if (now[Calendar.DAY_OF_MONTH] - neededTime[Calendar.DAY_OF_MONTH] in 2..6){
                 DateUtils.formatDateTime(ctx, date.time, DateUtils.FORMAT_SHOW_WEEKDAY)
             } else {
                 DateUtils.formatDateTime(ctx, date.time, 0)
