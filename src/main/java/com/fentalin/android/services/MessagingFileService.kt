@@ -21,6 +21,8 @@ class MessagingFileService {
         }.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 callback(task.result, null)
+            } else {
+                callback(null, Error(task.exception))
             }
         }
     }
@@ -37,6 +39,8 @@ class MessagingFileService {
         }.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 callback(task.result, null)
+            } else {
+                callback(null, Error(task.exception))
             }
         }
     }
@@ -44,7 +48,7 @@ class MessagingFileService {
     fun deleteFile(fileRef: StorageReference, callback: (Error?) -> Unit) {
         GlobalScope.launch {
             fileRef.delete().addOnCompleteListener {
-                callback(null)
+                callback(if (it.isSuccessful) null else Error(it.exception))
             }.addOnFailureListener {}
         }
     }

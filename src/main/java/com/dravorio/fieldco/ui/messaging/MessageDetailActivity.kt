@@ -581,6 +581,7 @@ class MessageDetailActivity : AppCompatActivity(), MessageHolders.ContentChecker
         messagingFileService.uploadImage(byteArray, sharedStorageReference) { uri, _ ->
 
             loadingDialog.dismiss()
+            if (uri == null) return@uploadImage
             val image = MessageImageModel()
             image.imageStorageUri = sharedStorageReference.path
             image.imageUrl = uri.toString()
@@ -616,6 +617,7 @@ class MessageDetailActivity : AppCompatActivity(), MessageHolders.ContentChecker
         messagingFileService.uploadFile(uri, sharedStorageReference) { fileUrl, _ ->
 
             loadingDialog.dismiss()
+            if (fileUrl == null) return@uploadFile
 
             // Camera photos are sent as image messages, so they render inline rather than as file
             // attachments.
