@@ -5,6 +5,7 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -142,6 +143,21 @@ class CalendarTeamFilesTest : ChatAreaTest() {
         await { vm.snackbarStringId.value == R.string.unexpected_error }
         assertEquals(true, vm.canSaveChanges.value)
         assertEquals(expected, calendar.weekEvents.value!!.first { it.recno == 3002 }.span())
+    }
+
+    @Test
+    fun aMonthThatFailedToLoadIsFetchedAgain() { // job 123
+        login()
+        val calendar = calendarViewModel()
+        val now = Calendar.getInstance()
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        calendar.getEvents(now[Calendar.YEAR], now[Calendar.MONTH] + 1)
+        await { calendar.snackbarString.value == R.string.unexpected_error }
+        shadowOf(manager).setActiveNetworkInfo(network)
+        calendar.getEvents(now[Calendar.YEAR], now[Calendar.MONTH] + 1)
+        await { calendar.weekEvents.value?.any { it.recno == 3001 } == true }
     }
 
     @Test

@@ -200,6 +200,20 @@ class OfflineTest : AppTest() {
         assertTrue(workOrder(3001).serviceStatusNo != 6)
     }
 
+    // Job 161, error path: status logs that could not be sent are not reported as sent.
+    @Test
+    fun statusLogsSentWithoutANetworkAreNotReportedAsSent() {
+        login()
+        val service = Robolectric.buildService(OfflineService::class.java).create().get()
+        val model = workOrder(3001).apply {
+            statusLogList = RealmList<StatusLogModel>().apply { add(StatusLogModel().apply { statusNo = -2; statusName = "-2"; datetime = System.currentTimeMillis() }) }
+        }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        var sent: Boolean? = null
+        service.sendStatusLogs(model) { sent = it }
+        assertEquals(false, sent)
+    }
+
     // Job 162: the offline store is cleared when nothing is pending, and kept while a work order is.
     @Test
     fun theStoreIsClearedOnlyWhenNothingIsPending() {
@@ -305,6 +319,20 @@ class OfflineTest : AppTest() {
         notification.actions[0].actionIntent.send()
         await { workOrder(3001).serviceStatusNo == 9 }
         assertNull(notifications.getNotification(0))
+    }
+
+    // Job 42: the action of a later push changes its own work order, not the earlier one's.
+    @Test
+    fun aLaterPushActionChangesItsOwnWorkOrder() {
+        login()
+        fun push(recno: Int) = Robolectric.buildService(NotificationService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("x@fcm").addData("isemri", "$recno").addData("durum", "9").addData("actionText", "Start")
+                .addData("title_en", "New job").addData("message_en", "Job $recno").build())
+        push(3001)
+        push(3002)
+        notifications.getNotification(0).actions[0].actionIntent.send()
+        await { workOrder(3002).serviceStatusNo == 9 }
+        assertEquals(1, workOrder(3001).serviceStatusNo)
     }
 
     // Job 168: a chat push shows a banner on the screen in front; a tap opens the conversation,
