@@ -265,6 +265,21 @@ class CloseTest : AreaTest() {
     }
 
     @Test
+    fun theShareIsNotStartedAgainAfterARotation() { // job 83
+        login()
+        val provider = app.packageManager.resolveContentProvider(app.getString(R.string.file_provider_string), PackageManager.GET_META_DATA)!!
+        Robolectric.buildContentProvider(FileProvider::class.java).create(provider)
+        InvoiceActivity.workOrderRecno = 3002
+        InvoiceActivity.isPaymentOurs = 1
+        val screen = open(InvoiceActivity::class.java)
+        shadowOf(screen.get()).clickMenuItem(R.id.btnDownloadReport)
+        await { shadowOf(screen.get()).nextStartedActivity != null }
+        screen.recreate()
+        idle(500)
+        assertNull(shadowOf(screen.get()).nextStartedActivity)
+    }
+
+    @Test
     fun paymentMethodsAreOffered() { // job 84
         login()
         InvoiceActivity.workOrderRecno = 3002

@@ -35,6 +35,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModelProvider
@@ -61,6 +62,17 @@ class DetailTest : DetailBase() {
         assertTrue(visible(a, R.id.containerStartTravel))
         assertFalse(visible(a, R.id.containerFinishJob))
         assertFalse(visible(a, R.id.txtChangeServiceProvider))
+    }
+
+    // Job 23: a rotation keeps the detail's view model, and the Realm it reads stays open.
+    @Test
+    fun theDetailsRealmStaysOpenAcrossARotation() {
+        login()
+        WorkOrderActivity.serviceModel = workOrder(3001)
+        val screen = Robolectric.buildActivity(WorkOrderActivity::class.java).setup()
+        await { screen.get().viewModel.buttonList.value != null }
+        screen.recreate()
+        assertFalse(screen.get().viewModel.tempRealm.isClosed)
     }
 
     // Job 23, refused: a work order the server no longer has shows the error.
