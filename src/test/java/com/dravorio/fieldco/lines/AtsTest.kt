@@ -11,8 +11,11 @@ import com.dravorio.fieldco.ui.work_order.line_item.add_additional_warranty.AddA
 import com.dravorio.fieldco.ui.work_order.line_item.add_additional_warranty.AddAdditionalWarrantyActivityViewModel
 import com.dravorio.fieldco.utils.Constants
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The ATS tenant's rules: additional-warranty work orders (service type 13) and consuming ordered parts. */
@@ -91,5 +94,28 @@ class AtsTest : LinesBase() {
         await { vm.snackbarText.value == app.getString(R.string.consumption_done) }
         await { vm.lineItemList.value!!.single().status == 0 }
         assertEquals(0, line(3001, "Kompresör 12000 BTU")!!.status)
+    }
+
+    /** Job 51: on a device without the barcode app, the serial dialog's barcode button leaves the screen open. */
+    @Test
+    fun serialBarcodeButtonWithoutTheBarcodeApp() {
+        login()
+        assertEquals(200, post(Constants().postSparePart(3001), "YP_RECNO" to 1, "STOCK_ID" to 1, "STATUS" to 1, "AMOUNT" to 1, "SALE_TYPE" to 2, "UNIT_PRICE" to 8500))
+        val (activity, vm) = open(3001)
+        val rows = activity.findViewById<RecyclerView>(R.id.listLineItems)
+        await { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        await { vm.showConsumptionConfirmDialog.value != null }
+        pressDialog()
+        await { vm.showSerialNoEntranceDialog.value != null }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        try {
+            ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBarcode).performClick()
+            settle()
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
+        }
+        assertFalse(activity.isFinishing)
+        assertNull(vm.navigateToBarcodeApp.value)
     }
 }

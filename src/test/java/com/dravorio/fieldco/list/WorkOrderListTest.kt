@@ -227,6 +227,17 @@ class WorkOrderListTest : AppTest() {
         assertEquals(listOf("3005", "3002", "3001"), shownRows(list).filter { it.all(Char::isDigit) })
     }
 
+    @Test
+    fun aSearchThatFindsNothingEmptiesTheList() {
+        val (activity, today) = workOrderScreen()
+        val search = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
+        val list = today.requireView().findViewById<RecyclerView>(R.id.listServices)
+        search.setQuery("Anadolu Market", true)
+        await { shownRows(list) == listOf("3001", "3005") }
+        search.setQuery("Olmayan Müşteri", true)
+        await { shownRows(list).isEmpty() }
+    }
+
     // Job 16 -------------------------------------------------------------------------------------
 
     @Test
