@@ -194,6 +194,24 @@ class AddLinesTest : LinesBase() {
         assertEquals(1.5, lines.map { it.asJsonObject }.first { it["ISLEM_ACIKLAMA"].asString == "R410A (kg)" }["MIKTAR"].asDouble, 0.0)
     }
 
+    /** Job 49: a gas without a price is added where zero prices are allowed ("birimFiyatSıfır" false). */
+    @Test
+    fun gasWithoutAPriceIsAddedWhereZeroPricesAreAllowed() {
+        login()
+        constant("birimFiyatSıfır", "false")
+        rows("gasses").first { it["GAZ_NO"].asInt == 1 }.addProperty("GAZ_BIRIM_FIYATI", 0)
+        AddGasActivity.serviceModel = workOrder(3001)
+        val add = start(AddGasActivity::class.java)
+        val vm = viewModelOf<AddGasActivityViewModel>(add)
+        add.tap(R.id.btnSearchGas)
+        add.pick(0)
+        await { vm.gasName.value == "R410A (kg)" }
+        add.type(R.id.txtGasAmount, "1")
+        add.tap(R.id.btnAddGas)
+        add.backToTheList()
+        assertEquals(0f, line(3001, "R410A (kg)")!!.linePrice)
+    }
+
     /** "Other" cost rules: a price that reads as a number, a description, no zero price ("birimFiyatSıfır"). */
     @Test
     fun otherCostChecks() {
