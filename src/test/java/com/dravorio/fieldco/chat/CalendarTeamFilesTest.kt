@@ -252,6 +252,20 @@ class CalendarTeamFilesTest : ChatAreaTest() {
     }
 
     @Test
+    fun aHandledFolderTapIsNotRepeatedWhenTheViewIsMadeAgain() { // job 131
+        login()
+        val (main, fragment) = mainWith<FilesFragment>(R.string.f_files)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.listFolders)
+        await { (list.adapter?.itemCount ?: 0) == 3 }
+        fun folderStarts() = generateSequence { shadowOf(main).nextStartedActivity }.count { it.component?.className == FoldersActivity::class.java.name }
+        list.row(2).performClick()
+        assertEquals(1, folderStarts())
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(0, folderStarts())
+    }
+
+    @Test
     fun filesOpenAsImagePdfOrExternally() { // jobs 132, 133, 134
         login()
         val folder = Robolectric.buildActivity(FoldersActivity::class.java,

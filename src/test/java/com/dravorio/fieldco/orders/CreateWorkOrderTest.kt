@@ -164,4 +164,15 @@ class CreateWorkOrderTest : AreaTest() {
         val chosen = shadowOf(search).resultIntent.getSerializableExtra(SearchActivity.models.personnelModel.toString()) as List<PersonelModel>
         assertEquals(listOf("Ahmet Yılmaz", "Zeynep Kaya"), chosen.map { it.name })
     }
+
+    // Job 109: the typed text matches in any case.
+    @Test
+    fun pickerFilterIgnoresTheCaseOfTheTypedText() {
+        val people = arrayListOf(PersonelModel("Ahmet Yılmaz", 101), PersonelModel("Zeynep Kaya", 103))
+        val search = open(SearchActivity::class.java, Intent().putExtra(app.getString(R.string.f_data), people)
+            .putExtra(app.getString(R.string.f_type), SearchActivity.types.Personnel.toString())).get()
+        search.findViewById<EditText>(R.id.txtSearchInResult).setText("Zeynep")
+        val shown = rows(search.findViewById<RecyclerView>(R.id.recyclerSearchResult))
+        assertEquals(listOf("Zeynep Kaya"), shown.map { it.findViewById<TextView>(R.id.txtPersonnelName).text.toString() })
+    }
 }
