@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dravorio.fieldco.R
 import com.dravorio.fieldco.model.BrandModel
+import com.dravorio.fieldco.model.CustomerCountryModel
 import com.dravorio.fieldco.model.CustomerDistrictModel
 import com.dravorio.fieldco.model.CustomerProvinceModel
 import com.dravorio.fieldco.model.DeviceModel
@@ -117,6 +118,18 @@ class ProductsTest : AreaTest() {
         await { vm.snackbarString.value == text(R.string.email_is_invalid) }
         assertFalse(add.isFinishing)
         assertEquals(5, rows("locations").size)
+    }
+
+    @Test // job 99: with no country numbered 212 the screen offers the country list
+    fun addLocationOffersTheCountriesWithoutTurkiye() {
+        login()
+        rows("countries").single().apply { addProperty("RECNO", 49); addProperty("AD", "Almanya") }
+        AddLocationActivity.customerNo = 5001
+        val add = open(AddLocationActivity::class.java)
+        var request: Intent? = null
+        await { shadowOf(add).nextStartedActivityForResult?.intent?.also { request = it } != null }
+        answer(add, request!!, SearchActivity.models.countryModel, request!!.offered<CustomerCountryModel>().single())
+        assertEquals("Almanya", add.vm<AddLocationActivityViewModel>().selectedCountry.value?.name)
     }
 
     @Test // job 111

@@ -28,6 +28,7 @@ import com.dravorio.fieldco.utils.Constants
 import com.dravorio.fieldco.utils.OnWorkOrderCreate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -143,6 +144,17 @@ class CreateWorkOrderTest : AreaTest() {
         assertEquals(listOf(7, 5001), listOf("SERVIS_TURU", "MUSTERI_NO").map { w.get(it).asInt })
         assertEquals("[103]", w.get("_personnel").toString())
         assertEquals(null, shadowOf(a).nextStartedService) // no photo, no upload
+    }
+
+    // Job 107: a time already booked on that day is refused and the time shown before stays.
+    @Test
+    fun aBookedTimeIsRefused() {
+        login()
+        val (_, vm) = createScreen(5001, 1, null)
+        vm.scheduledTimes = listOf("2030-11-20 10:00", "2030-11-20 11:00")
+        assertFalse(vm.onScheduleTimeSelected("2030-11-20", 11, 0))
+        assertEquals(app.getString(R.string.there_is_job), vm.snackbarText.value)
+        assertEquals(app.getString(R.string.select_schedule_time), vm.scheduleDateTimeText.value)
     }
 
     // Job 109: the picker takes its rows through f_data (the detail screen's service providers, the
