@@ -499,6 +499,8 @@ class LineItemActivityViewModel(
     override fun onCleared() {
         super.onCleared()
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        tempRealm.close()
     }
 
     class Factory(
@@ -507,8 +509,7 @@ class LineItemActivityViewModel(
         private val offlineHelper: OfflineHelper,
         private val countListener: OnWorkOrderDetailUpdate?,
         private val serviceModel: ServiceModel,
-        private val loggedInfo: LoggedInfo,
-        private val tempRealm: Realm
+        private val loggedInfo: LoggedInfo
     ) :
         ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
@@ -521,7 +522,7 @@ class LineItemActivityViewModel(
                     countListener,
                     serviceModel,
                     loggedInfo,
-                    tempRealm
+                    Realm.getDefaultInstance()
                 ) as T
             // Any other ViewModel class is rejected, because this factory builds only
             // LineItemActivityViewModel.

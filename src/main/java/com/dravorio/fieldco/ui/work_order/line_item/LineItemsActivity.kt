@@ -41,7 +41,6 @@ import com.dravorio.fieldco.utils.OnWorkOrderDetailUpdate
 import com.dravorio.fieldco.utils.fabAnimation
 import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showError
-import io.realm.Realm
 import kotlinx.coroutines.launch
 
 class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
@@ -70,18 +69,10 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
     private lateinit var binding: ActivityLineItemsBinding
     private lateinit var dialogWait: Dialog
     var itemTouchHelperCallBack: ItemTouchHelper.SimpleCallback? = null
-    /**
-     * Opened in onCreate and closed in onDestroy, so each getDefaultInstance call here is matched
-     * by exactly one close.
-     */
-    private lateinit var tempRealm: Realm
     private var serialNoDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-
-        tempRealm = Realm.getDefaultInstance()
 
         if (!hasServiceModel()) {
             finish()
@@ -91,7 +82,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_line_items)
 
 
-        val factory = LineItemActivityViewModel.Factory(application, NetworkRepository, OfflineHelper, countListener, serviceModel, LoggedInfo(this),tempRealm)
+        val factory = LineItemActivityViewModel.Factory(application, NetworkRepository, OfflineHelper, countListener, serviceModel, LoggedInfo(this))
         viewModel = ViewModelProviders.of(this, factory).get(LineItemActivityViewModel::class.java)
 
         binding.viewModel = viewModel
@@ -382,14 +373,6 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
                 }
             }
         }
-    }
-
-    override fun onDestroy() {
-        // Closed before super.onDestroy, matching the getDefaultInstance call in onCreate.
-        tempRealm.close()
-
-
-        super.onDestroy()
     }
 
     /**

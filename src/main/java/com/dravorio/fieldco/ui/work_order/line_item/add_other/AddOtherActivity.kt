@@ -25,29 +25,21 @@ import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showAlert
 import com.dravorio.fieldco.utils.showError
 
-import io.realm.Realm
-
 class AddOtherActivity : BaseActivity() {
 
     private lateinit var binding: ActivityAddOtherBinding
     private lateinit var viewModel: AddOtherActivityViewModel
     private lateinit var dialog: Dialog
-    private lateinit var tempRealm: Realm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // The Realm instance is opened here and passed to the view model factory. It stays open
-        // for the whole activity and is closed in onDestroy, so each getDefaultInstance call is
-        // paired with exactly one close.
-        tempRealm = Realm.getDefaultInstance()
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_other)
         dialog = processIndicator("", this)
 
         viewModel = ViewModelProviders.of(
             this,
-            AddOtherActivityViewModel.Factory(application, NetworkRepository, OfflineHelper, serviceModel, tempRealm)
+            AddOtherActivityViewModel.Factory(application, NetworkRepository, OfflineHelper, serviceModel)
         ).get(AddOtherActivityViewModel::class.java)
 
         binding.viewModel = viewModel
@@ -128,12 +120,6 @@ class AddOtherActivity : BaseActivity() {
                 openLineItemsActivity()
         })
 
-    }
-
-    override fun onDestroy() {
-        // The Realm is closed before super.onDestroy(), once the activity no longer needs it.
-        tempRealm.close()
-        super.onDestroy()
     }
 
     // Open line items activity

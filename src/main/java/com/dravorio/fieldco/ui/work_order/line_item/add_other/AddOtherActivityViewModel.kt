@@ -406,12 +406,12 @@ class AddOtherActivityViewModel(application: Application, private val repository
 
     //region Factory
 
-    class Factory(private val application: Application, private val repository: NetworkRepository, private val offlineHelper: OfflineHelper, private val serviceModel: ServiceModel, private val tempRealm: Realm) : ViewModelProvider.Factory {
+    class Factory(private val application: Application, private val repository: NetworkRepository, private val offlineHelper: OfflineHelper, private val serviceModel: ServiceModel) : ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             // Only this ViewModel type can be created. Any other class throws.
             if (modelClass.isAssignableFrom(AddOtherActivityViewModel::class.java)) {
                 @Suppress("UNCHECKED_CAST")
-                return AddOtherActivityViewModel(application, repository, offlineHelper, serviceModel, tempRealm) as T
+                return AddOtherActivityViewModel(application, repository, offlineHelper, serviceModel, Realm.getDefaultInstance()) as T
             }
             throw IllegalArgumentException("")
         }
@@ -423,5 +423,7 @@ class AddOtherActivityViewModel(application: Application, private val repository
         super.onCleared()
         // Cancelling the parent job stops every coroutine launched in uiScope.
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        tempRealm.close()
     }
 }

@@ -32,8 +32,6 @@ import com.dravorio.fieldco.ui.work_order.note.NoteActivity
 import com.dravorio.fieldco.utils.deleteCapturedImageFile
 import com.dravorio.fieldco.utils.processIndicator
 
-import io.realm.Realm
-
 import ja.burhanrashid52.photoeditor.OnSaveBitmap
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.SaveSettings
@@ -47,7 +45,6 @@ class EditPhotoActivity : BaseActivity() {
     lateinit var viewModel: EditPhotoActivityViewModel
     lateinit var dialog: Dialog
     private lateinit var binding: ActivityEditPhotoBinding
-    private lateinit var tempRealm: Realm
 
     companion object {
         var workOrderRecno: String = ""
@@ -59,9 +56,6 @@ class EditPhotoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Each onCreate opens its own Realm instance, which is handed to the view model and closed
-        // in onDestroy.
-        tempRealm = Realm.getDefaultInstance()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_photo)
         supportActionBar?.setDisplayShowCustomEnabled(true)
         supportActionBar?.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM)
@@ -82,7 +76,7 @@ class EditPhotoActivity : BaseActivity() {
         viewModel = ViewModelProviders.of(
             this,
             EditPhotoActivityViewModel.Factory(
-                application, NetworkRepository, tempRealm,
+                application, NetworkRepository,
                 UploadHelper,
                 OfflineHelper,
                 imagePath,
@@ -250,12 +244,6 @@ class EditPhotoActivity : BaseActivity() {
         if (dialog.isShowing) {
             dialog.dismiss()
         }
-    }
-
-    override fun onDestroy() {
-        // The Realm is closed before super.onDestroy, after the observers stop.
-        tempRealm.close()
-        super.onDestroy()
     }
 
 }

@@ -319,13 +319,14 @@ class EditPhotoActivityViewModel(
         // Every coroutine launched in uiScope, including the IO launches, is a child of this job
         // and is cancelled here.
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        realm.close()
     }
 
 
     class Factory(
         private val application: Application,
         private val repository: NetworkRepository,
-        private val realm: Realm,
         private val uploadHelper: UploadHelper,
         private val offlineHelper: OfflineHelper,
         private val imagePath: String,
@@ -336,7 +337,7 @@ class EditPhotoActivityViewModel(
             // The factory builds only this view model. Any other class throws
             // IllegalArgumentException.
             if (modelClass.isAssignableFrom(EditPhotoActivityViewModel::class.java)) {
-                return EditPhotoActivityViewModel(application, repository, realm, uploadHelper, offlineHelper, imagePath, serviceModel) as T
+                return EditPhotoActivityViewModel(application, repository, Realm.getDefaultInstance(), uploadHelper, offlineHelper, imagePath, serviceModel) as T
             }
             throw java.lang.IllegalArgumentException("")
         }
