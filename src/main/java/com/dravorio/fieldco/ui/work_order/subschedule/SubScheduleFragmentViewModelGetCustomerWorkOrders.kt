@@ -41,8 +41,9 @@ internal suspend fun SubScheduleFragmentViewModel.loadCustomerWorkOrders(){
                 _noJob.value = false
                 areAllItemsShowing = true
             }
-        }
+        } else page--
     }else{
+        page--
         _errorText.value = response as String
     }
 }

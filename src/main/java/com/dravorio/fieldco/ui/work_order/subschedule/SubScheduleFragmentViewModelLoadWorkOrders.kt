@@ -24,6 +24,7 @@ import retrofit2.Response
  * cleared at the end whether the request succeeds, fails or is skipped.
  */
 suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDay?) {
+    var failed = false
     if (page == 1) {
         _isLoading.value = true
     } else {
@@ -59,10 +60,11 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
                             // An empty page after a search stops further paging.
                             areAllItemsShowing = true
                         }
-                    }
+                    } else failed = true
                 }
                 else -> {
                     // Anything other than a Response is taken to be an error message string.
+                    failed = true
                     _errorText.value = response as String
                 }
             }
@@ -137,9 +139,10 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
                                 _noJob.value = false
                                 areAllItemsShowing = true
                             }
-                        }
+                        } else failed = true
                     }
                     else -> {
+                        failed = true
                         _errorText.value = response as String
                     }
                 }
@@ -151,4 +154,6 @@ suspend fun SubScheduleFragmentViewModel.loadWorkOrders(selectedDate: CalendarDa
     } else {
         _isLoadingNextPage.value = false
     }
+    // A page that did not load is asked for again on the next scroll.
+    if (failed) page--
 }

@@ -236,11 +236,13 @@ class AddDetectedDefectActivityViewModel(
 
                         _reportedDefectListForAddition.value = _defectList
                     }else{
+                        page--
                         _snackbarText.value = app.getString(R.string.unexpected_error)
                     }
                 }
             }
         } catch (e: Exception) {
+            page--
             _snackbarText.value = app.getString(R.string.unexpected_error)
         }
         _isLoading.value = false
