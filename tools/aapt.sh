@@ -66,8 +66,6 @@ sed -i \
   's/^\(\s*\)public static final int ColorStateListItem_lStar=\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/' "$app"
 # Every other package's R holds the same ids: its classes extend the app's, whose fields they inherit.
 sed -i 's/^  public static final class /  public static class /' "$app"
-# Some screens name their view ids through R.ViewIds: the same ids under another class name.
-sed -i '$ s/^}$/  public static final class ViewIds extends id {}\n}/' "$app"
 types=$(sed -n 's/^  public static class \([a-z]*\) {/\1/p' "$app")
 for p in ${pkgs//:/ }; do
   f=$gen/${p//.//}/R.java

@@ -23,10 +23,10 @@ public class ActivityAddDetectedDefectBindingImpl extends ActivityAddDetectedDef
         // bindings array. Slots 0 to 3 hold the tagged views that carry expressions, so
         // mapBindings is given 8 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.dividerDefects, 4);
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.txtSearchDefectIL, 5);
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.dividerSearchDefect, 6);
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.detectedDefectsRecycler, 7);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.dividerDefects, 4);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.txtSearchDefectIL, 5);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.dividerSearchDefect, 6);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.detectedDefectsRecycler, 7);
     }
     // listeners
     private final android.view.View.OnClickListener mSearchClickCallback;

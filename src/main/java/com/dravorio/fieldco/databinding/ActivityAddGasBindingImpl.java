@@ -24,11 +24,11 @@ public class ActivityAddGasBindingImpl extends ActivityAddGasBinding implements 
         // Maps view ids to slots 10–14 of the bindings array. Those slots must match the casts in
         // the private constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.txtGasSearchTextIL, 10);
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.txtGasAmountIL, 11);
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.txtGasUnitPriceIL, 12);
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.txtGasPriceTotalIL, 13);
-        sViewsWithIds.put(com.dravorio.fieldco.R.ViewIds.txtGasCurrencyIL, 14);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.txtGasSearchTextIL, 10);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.txtGasAmountIL, 11);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.txtGasUnitPriceIL, 12);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.txtGasPriceTotalIL, 13);
+        sViewsWithIds.put(com.dravorio.fieldco.R.id.txtGasCurrencyIL, 14);
     }
     // listeners
     private final View.OnClickListener mCallback97;

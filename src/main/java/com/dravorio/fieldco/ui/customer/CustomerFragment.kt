@@ -46,7 +46,7 @@ class CustomerFragment : BaseFragment() {
             tempRealm = Realm.getDefaultInstance()
         }
 
-        (activity as MainActivity).findViewById<TextView>(R.ViewIds.txtTitle)?.text = resources.getString(R.string.title_customers)
+        (activity as MainActivity).findViewById<TextView>(R.id.txtTitle)?.text = resources.getString(R.string.title_customers)
 
         setHasOptionsMenu(true)
 
@@ -201,7 +201,7 @@ class CustomerFragment : BaseFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.customer_fragment_menu, menu)
-        val searchView = menu.findItem(R.ViewIds.action_search).actionView as SearchView
+        val searchView = menu.findItem(R.id.action_search).actionView as SearchView
         // Without this, the expanded search field would stop short of the full toolbar width.
         searchView.maxWidth = Int.MAX_VALUE
 
@@ -221,7 +221,7 @@ class CustomerFragment : BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            R.ViewIds.action_near_customers -> {
+            R.id.action_near_customers -> {
                 // Returning true marks the item as consumed.
                 viewModel.navigateToNearCustomers()
                 true

@@ -39,7 +39,6 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.dravorio.fieldco.R
-import com.dravorio.fieldco.R.ViewIds
 import com.dravorio.fieldco.base.BaseActivity
 import com.dravorio.fieldco.databinding.ActivityProfileBinding
 import com.dravorio.fieldco.network.NetworkRepository
@@ -110,7 +109,7 @@ class ProfileActivity : BaseActivity() {
 
         // The title goes into the custom view's own text field. If there is no action bar, the
         // safe calls skip this.
-        supportActionBar?.customView?.findViewById<TextView>(ViewIds.txtTitle)
+        supportActionBar?.customView?.findViewById<TextView>(R.id.txtTitle)
             ?.text = resources.getString(R.string.title_activity_profile)
 
         loadingDialog = processIndicator(resources.getString(R.string.loading), this)
@@ -122,7 +121,7 @@ class ProfileActivity : BaseActivity() {
         })
 
         viewModel.snackbarText.observe(this, Observer{
-            it?.let { text -> Snackbar.make(findViewById<ScrollView>(ViewIds.activityProfile), text, Snackbar.LENGTH_SHORT).show() }
+            it?.let { text -> Snackbar.make(findViewById<ScrollView>(R.id.activityProfile), text, Snackbar.LENGTH_SHORT).show() }
         })
 
         viewModel.snackbarValues.observe(this, Observer{
@@ -137,7 +136,7 @@ class ProfileActivity : BaseActivity() {
 
         viewModel.errorText.observe(this, Observer {
             it?.let{ text ->
-                val contextView = findViewById<ScrollView>(ViewIds.activityProfile)
+                val contextView = findViewById<ScrollView>(R.id.activityProfile)
                 showError(contextView, text)
             }
         })
@@ -152,19 +151,19 @@ class ProfileActivity : BaseActivity() {
                         val alertDialog = AlertDialog.Builder(this)
 
                         val view = LayoutInflater.from(this).inflate(R.layout.custom_personel_info_update, null)
-                        view.findViewById<TextView>(ViewIds.txtUpdateField).text = resources.getString(R.string.update_email)
+                        view.findViewById<TextView>(R.id.txtUpdateField).text = resources.getString(R.string.update_email)
 
                         alertDialog.setView(view)
 
                         alertDialog.setPositiveButton(resources.getString(R.string.update),
                             { dialogInterface: DialogInterface, i: Int ->
-                                val editable  = view.findViewById<EditText>(ViewIds.txtUpdateValue).text.toString()
+                                val editable  = view.findViewById<EditText>(R.id.txtUpdateValue).text.toString()
                                 // Only the exact empty string is rejected here. Any other text,
                                 // spaces included, is sent to the view model.
                                 if(editable != "") {
                                     viewModel.putPersonnelEmail(editable)
                                 } else {
-                                    Snackbar.make(this.findViewById<ScrollView>(ViewIds.activityProfile), resources.getString(R.string.enter_email), Snackbar.LENGTH_SHORT).show()
+                                    Snackbar.make(this.findViewById<ScrollView>(R.id.activityProfile), resources.getString(R.string.enter_email), Snackbar.LENGTH_SHORT).show()
                                 }
                             })
 
@@ -189,8 +188,8 @@ class ProfileActivity : BaseActivity() {
                         val alertDialog = AlertDialog.Builder(this)
 
                         val view = LayoutInflater.from(this).inflate(R.layout.custom_personel_info_update, null)
-                        view.findViewById<TextView>(ViewIds.txtUpdateField).text = resources.getString(R.string.update_location)
-                        val editText = view.findViewById<EditText>(ViewIds.txtUpdateValue)
+                        view.findViewById<TextView>(R.id.txtUpdateField).text = resources.getString(R.string.update_location)
+                        val editText = view.findViewById<EditText>(R.id.txtUpdateValue)
                         // The location field takes plain text. The email dialog keeps whatever
                         // input type the layout sets.
                         editText.inputType = InputType.TYPE_CLASS_TEXT
@@ -199,11 +198,11 @@ class ProfileActivity : BaseActivity() {
 
                         alertDialog.setPositiveButton(resources.getString(R.string.update),
                             { dialogInterface: DialogInterface, i: Int ->
-                                val editable  = view.findViewById<EditText>(ViewIds.txtUpdateValue).text.toString()
+                                val editable  = view.findViewById<EditText>(R.id.txtUpdateValue).text.toString()
                                 if(editable != "") {
                                     viewModel.putPersonnelLocation(editable)
                                 } else {
-                                    Snackbar.make(this.findViewById<ScrollView>(ViewIds.activityProfile), resources.getString(R.string.enter_location), Snackbar.LENGTH_SHORT).show()
+                                    Snackbar.make(this.findViewById<ScrollView>(R.id.activityProfile), resources.getString(R.string.enter_location), Snackbar.LENGTH_SHORT).show()
                                 }
                             })
 
@@ -224,8 +223,8 @@ class ProfileActivity : BaseActivity() {
                         val alertDialog = AlertDialog.Builder(this)
 
                         val view = LayoutInflater.from(this).inflate(R.layout.custom_personel_info_update, null)
-                        view.findViewById<TextView>(ViewIds.txtUpdateField).text = resources.getString(R.string.update_phone)
-                        val editText = view.findViewById<EditText>(ViewIds.txtUpdateValue)
+                        view.findViewById<TextView>(R.id.txtUpdateField).text = resources.getString(R.string.update_phone)
+                        val editText = view.findViewById<EditText>(R.id.txtUpdateValue)
                         // Switches the field to a phone-number keypad.
                         editText.inputType = InputType.TYPE_CLASS_PHONE
 
@@ -233,11 +232,11 @@ class ProfileActivity : BaseActivity() {
 
                         alertDialog.setPositiveButton(resources.getString(R.string.update),
                             { dialogInterface: DialogInterface, i: Int ->
-                                val editable  = view.findViewById<EditText>(ViewIds.txtUpdateValue).text.toString()
+                                val editable  = view.findViewById<EditText>(R.id.txtUpdateValue).text.toString()
                                 if(editable != "") {
                                     viewModel.putPersonnelPhone(editable)
                                 } else {
-                                    Snackbar.make(this.findViewById<ScrollView>(ViewIds.activityProfile), resources.getString(R.string.enter_phone), Snackbar.LENGTH_SHORT).show()
+                                    Snackbar.make(this.findViewById<ScrollView>(R.id.activityProfile), resources.getString(R.string.enter_phone), Snackbar.LENGTH_SHORT).show()
                                 }
                             })
 
@@ -443,7 +442,7 @@ class ProfileActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            ViewIds.logout -> {
+            R.id.logout -> {
                 // Only signals the view model. The logout screen is started by the logout observer
                 // in onCreate.
                 viewModel.onLogoutClicked()
@@ -462,9 +461,9 @@ class ProfileActivity : BaseActivity() {
         // Only status 200 counts as success; every other code shows the failure text. stringToShow
         // fills the format argument of either message.
         if(statusCode == 200){
-            Snackbar.make(this.findViewById<ScrollView>(ViewIds.activityProfile), resources.getString(R.string.update_success, stringToShow), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(this.findViewById<ScrollView>(R.id.activityProfile), resources.getString(R.string.update_success, stringToShow), Snackbar.LENGTH_SHORT).show()
         } else {
-            Snackbar.make(this.findViewById<ScrollView>(ViewIds.activityProfile), resources.getString(R.string.update_fail, stringToShow), Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(this.findViewById<ScrollView>(R.id.activityProfile), resources.getString(R.string.update_fail, stringToShow), Snackbar.LENGTH_SHORT).show()
         }
     }
 

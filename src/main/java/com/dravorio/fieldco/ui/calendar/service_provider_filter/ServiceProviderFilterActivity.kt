@@ -82,7 +82,7 @@ class ServiceProviderFilterActivity : AppCompatActivity() {
 
 
         // customView is only set after setCustomView, so the title has to be set after that call.
-        supportActionBar?.customView?.findViewById<TextView>(R.ViewIds.txtTitle)?.text =
+        supportActionBar?.customView?.findViewById<TextView>(R.id.txtTitle)?.text =
             getString(R.string.service_provider_selection)
 
         // One progress dialog is shown and hidden for every loading change.
@@ -139,7 +139,7 @@ class ServiceProviderFilterActivity : AppCompatActivity() {
                 // request.
                 regionDialog = Dialog(this)
                 val view = LayoutInflater.from(this).inflate(R.layout.region_filter, null)
-                val rclRegion = view.findViewById<RecyclerView>(R.ViewIds.rclRegion)
+                val rclRegion = view.findViewById<RecyclerView>(R.id.rclRegion)
                 val adapter =
                     RegionFilterAdapter { region ->
                         region.isSelected = !region.isSelected
@@ -158,7 +158,7 @@ class ServiceProviderFilterActivity : AppCompatActivity() {
                 regionDialog?.setContentView(view)
                 regionDialog?.show()
 
-                view.findViewById<TextView>(R.ViewIds.btnSelectRegion).setOnClickListener {
+                view.findViewById<TextView>(R.id.btnSelectRegion).setOnClickListener {
                     regionDialog?.dismiss()
                 }
 
@@ -198,12 +198,12 @@ class ServiceProviderFilterActivity : AppCompatActivity() {
                 return true
             }
 
-            R.ViewIds.done -> {
+            R.id.done -> {
                 viewModel.selectionDone()
                 return true
             }
 
-            R.ViewIds.region_filter -> {
+            R.id.region_filter -> {
                 viewModel.regionFilterClicked()
                 return true
             }

@@ -98,7 +98,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
         mActionBar?.setDisplayShowHomeEnabled(true)
         mActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val mTitleTextView = mActionBar?.customView?.findViewById<TextView>(R.ViewIds.txtTitle)
+        val mTitleTextView = mActionBar?.customView?.findViewById<TextView>(R.id.txtTitle)
         mTitleTextView?.text = resources.getString(R.string.title_activity_line_items)
 
 
@@ -245,11 +245,11 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
                 serialNoDialog = AlertDialog.Builder(this).create()
 
                 val dialogLayout = LayoutInflater.from(this).inflate(R.layout.serial_no_entrance_dialog, null)
-                val enteredSerialListView = dialogLayout.findViewById<RecyclerView>(R.ViewIds.serialNoList)
-                val serialNoTextBox = dialogLayout.findViewById<EditText>(R.ViewIds.txtSerialNo)
+                val enteredSerialListView = dialogLayout.findViewById<RecyclerView>(R.id.serialNoList)
+                val serialNoTextBox = dialogLayout.findViewById<EditText>(R.id.txtSerialNo)
 
-                val addButton = dialogLayout.findViewById<Button>(R.ViewIds.btnAddSerialNo)
-                val barcodeButton = dialogLayout.findViewById<Button>(R.ViewIds.btnBarcode)
+                val addButton = dialogLayout.findViewById<Button>(R.id.btnAddSerialNo)
+                val barcodeButton = dialogLayout.findViewById<Button>(R.id.btnBarcode)
 
                 val serialNoListAdapter = SerialNoListAdapter()
 

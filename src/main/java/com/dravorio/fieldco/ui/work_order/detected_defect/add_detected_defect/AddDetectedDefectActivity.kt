@@ -92,7 +92,7 @@ class AddDetectedDefectActivity : BaseActivity() {
             Setting toolbar title
          */
         supportActionBar?.customView?.let {
-            it.findViewById<TextView?>(R.ViewIds.txtTitle)?.text =
+            it.findViewById<TextView?>(R.id.txtTitle)?.text =
                 resources.getString(R.string.detected_defects)
         }
 
