@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.Response
 import java.util.Calendar
 
-/** Jobs 123-128 and 130-134: the week calendar, the team and its map, the file library. */
+/** The week calendar, the team and its map, the file library. */
 class CalendarTeamFilesTest : ChatAreaTest() {
 
     /** Picks a date and then a time in the two pickers the event screen opens. */
@@ -74,7 +74,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
         .create(CalendarFragmentViewModel::class.java)
 
     @Test
-    fun weekCalendarShowsScheduledWorkOrdersAndOpensTheirDetail() { // jobs 123, 125
+    fun weekCalendarShowsScheduledWorkOrdersAndOpensTheirDetail() {
         login()
         val (main, fragment) = mainWith<CalendarFragment>(R.string.f_calendar)
         val vm = ViewModelProvider(fragment)[CalendarFragmentViewModel::class.java]
@@ -99,7 +99,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
     }
 
     @Test
-    fun rescheduledEventMovesOnServerAndCalendar() { // job 126
+    fun rescheduledEventMovesOnServerAndCalendar() {
         login()
         val calendar = calendarViewModel()
         val now = Calendar.getInstance()
@@ -146,7 +146,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
     }
 
     @Test
-    fun aMonthThatFailedToLoadIsFetchedAgain() { // job 123
+    fun aMonthThatFailedToLoadIsFetchedAgain() {
         login()
         val calendar = calendarViewModel()
         val now = Calendar.getInstance()
@@ -161,7 +161,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
     }
 
     @Test
-    fun calendarIsFilteredByChosenProvidersAndRegions() { // job 124
+    fun calendarIsFilteredByChosenProvidersAndRegions() {
         login("amir", "Amir.123")
         val (main, fragment) = mainWith<CalendarFragment>(R.string.f_calendar)
         val vm = ViewModelProvider(fragment)[CalendarFragmentViewModel::class.java]
@@ -199,7 +199,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
     }
 
     @Test
-    fun teamListOpensAMembersPositionOnTheMap() { // jobs 127, 128
+    fun teamListOpensAMembersPositionOnTheMap() {
         login("amir", "Amir.123")
         val (main, fragment) = mainWith<TeamFragment>(R.string.f_team)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.listTeam)
@@ -228,7 +228,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
     }
 
     @Test
-    fun fileLibraryIsSearchedAndFoldersOpen() { // jobs 130, 131
+    fun fileLibraryIsSearchedAndFoldersOpen() {
         login()
         val (main, fragment) = mainWith<FilesFragment>(R.string.f_files)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.listFolders)
@@ -252,7 +252,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
     }
 
     @Test
-    fun aHandledFolderTapIsNotRepeatedWhenTheViewIsMadeAgain() { // job 131
+    fun aHandledFolderTapIsNotRepeatedWhenTheViewIsMadeAgain() {
         login()
         val (main, fragment) = mainWith<FilesFragment>(R.string.f_files)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.listFolders)
@@ -266,7 +266,7 @@ class CalendarTeamFilesTest : ChatAreaTest() {
     }
 
     @Test
-    fun filesOpenAsImagePdfOrExternally() { // jobs 132, 133, 134
+    fun filesOpenAsImagePdfOrExternally() {
         login()
         val folder = Robolectric.buildActivity(FoldersActivity::class.java,
             Intent(app, FoldersActivity::class.java).putExtra(app.getString(R.string.f_folder_path), "Genel/")).setup().get()

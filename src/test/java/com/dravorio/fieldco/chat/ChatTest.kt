@@ -49,7 +49,7 @@ import java.io.File
 import java.net.URL
 import java.net.URLEncoder
 
-/** Jobs 135-145: conversations and messages over the Firestore and Storage stand-ins. */
+/** Conversations and messages over the Firestore and Storage stand-ins. */
 class ChatTest : ChatAreaTest() {
 
     private val firestore get() = FirebaseFirestore.getInstance()
@@ -99,7 +99,7 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
-    fun oneToOneChatCarriesATextToTheOtherUser() { // jobs 137, 140, 135, 139
+    fun oneToOneChatCarriesATextToTheOtherUser() {
         login()
         val (main, messages) = mainWith<MessagesFragment>(R.string.f_messages)
         messages.requireView().findViewById<SpeedDialView>(R.id.btnNewMessage).mainFab.performClick()
@@ -151,7 +151,7 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
-    fun olderMessagesLoadOnSwipe() { // job 139
+    fun olderMessagesLoadOnSwipe() {
         login()
         val chat = conversationWith("3" to "Zeynep Kaya", title = "Zeynep Kaya")
         repeat(35) { i -> send { sendTextMessage(app, "m$i", chat.uid!!, it) } }
@@ -165,7 +165,7 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
-    fun photoVideoAndFileAreUploadedAndSent() { // jobs 141, 142
+    fun photoVideoAndFileAreUploadedAndSent() {
         login()
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
@@ -217,7 +217,7 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
-    fun onlyOwnMessagesAreDeleted() { // job 143
+    fun onlyOwnMessagesAreDeleted() {
         login()
         val chat = conversationWith("3" to "Zeynep Kaya", title = "Zeynep Kaya")
         val image = FirebaseStorage.getInstance().reference.child("demo/conversations/${chat.uid}/photo")
@@ -248,7 +248,7 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
-    fun attachmentsOpenInTheInAppViewer() { // job 144
+    fun attachmentsOpenInTheInAppViewer() {
         login()
         val chat = conversationWith("3" to "Zeynep Kaya", title = "Zeynep Kaya")
         val pdfUrl = "https://files.example/kilavuz.pdf?token=a&b=c"
@@ -272,7 +272,7 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
-    fun groupChatIsTitledAndListsItsMembers() { // jobs 138, 145
+    fun groupChatIsTitledAndListsItsMembers() {
         login()
         // Someone with a one-to-one chat already is offered again only for a group.
         AddParticipantActivity.currentConversations = arrayListOf(conversationWith("2" to "Mehmet Demir", title = "Mehmet Demir"))
@@ -305,7 +305,7 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
-    fun conversationsAreSearchedAndDeletedByLongPress() { // jobs 135, 136
+    fun conversationsAreSearchedAndDeletedByLongPress() {
         login("amir", "Amir.123")
         conversationWith("1" to "Ahmet Yılmaz", "2" to "Mehmet Demir", title = "Depo")
         login()

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 
-/** Jobs 77-88: close info, signature and closing, invoice and payment, app rating. */
+/** Close info, signature and closing, invoice and payment, app rating. */
 class CloseTest : AreaTest() {
 
     private fun closeInfo(recno: Int) = run {
@@ -86,7 +86,7 @@ class CloseTest : AreaTest() {
     private fun text(activity: android.app.Activity, id: Int) = text(activity.window.decorView, id)
 
     @Test
-    fun closeInfoLeadsToTheSignature() { // job 77
+    fun closeInfoLeadsToTheSignature() {
         login()
         grantPermissions()
         gpsFix(41.02, 29.05)
@@ -117,7 +117,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun closeInfoChecksTheExtraMailAndNeedsALocation() { // job 77 rules
+    fun closeInfoChecksTheExtraMailAndNeedsALocation() {
         login()
         grantPermissions()
         gpsFix(41.02, 29.05)
@@ -139,7 +139,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun signatureClosesTheWorkOrder() { // jobs 78, 80, 88
+    fun signatureClosesTheWorkOrder() {
         login()
         grantPermissions()
         gpsFix(41.02, 29.05)
@@ -167,7 +167,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun signatureNeedsTheConsentsAndAName() { // jobs 78, 81 rules
+    fun signatureNeedsTheConsentsAndAName() {
         login()
         val (screen, viewModel) = sign(workOrder(3002))
         val notice = (screen.get().findViewById<TextView>(R.id.chkShareInfo).text as Spanned).let { it.getSpans(0, it.length, URLSpan::class.java) }
@@ -190,7 +190,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun closingFailsOnTheServerOrIsKeptOffline() { // job 78 error and offline paths
+    fun closingFailsOnTheServerOrIsKeptOffline() {
         login()
         val (closed, viewModel) = sign(workOrder(3004)) // already closed
         click(closed.get(), R.id.btnSave)
@@ -217,7 +217,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun workOrdersAtTheSameSiteCloseTogether() { // job 79
+    fun workOrdersAtTheSameSiteCloseTogether() {
         login("yonetici", "Yonetim.123")
         val (screen, viewModel) = sign(workOrder(3002))
         await { lastAlert()?.isShowing == true }
@@ -231,7 +231,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun invoiceShowsTheServiceReport() { // job 82
+    fun invoiceShowsTheServiceReport() {
         login()
         InvoiceActivity.workOrderRecno = 3002
         InvoiceActivity.isPaymentOurs = 1
@@ -245,7 +245,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun reportIsDownloadedAndShared() { // job 83
+    fun reportIsDownloadedAndShared() {
         login()
         val provider = app.packageManager.resolveContentProvider(app.getString(R.string.file_provider_string), PackageManager.GET_META_DATA)!!
         Robolectric.buildContentProvider(FileProvider::class.java).create(provider) // as Android creates it from the manifest
@@ -265,7 +265,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun theShareIsNotStartedAgainAfterARotation() { // job 83
+    fun theShareIsNotStartedAgainAfterARotation() {
         login()
         val provider = app.packageManager.resolveContentProvider(app.getString(R.string.file_provider_string), PackageManager.GET_META_DATA)!!
         Robolectric.buildContentProvider(FileProvider::class.java).create(provider)
@@ -280,7 +280,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun paymentMethodsAreOffered() { // job 84
+    fun paymentMethodsAreOffered() {
         login()
         InvoiceActivity.workOrderRecno = 3002
         InvoiceActivity.isPaymentOurs = 1
@@ -303,7 +303,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun paymentIsTaken() { // job 85
+    fun paymentIsTaken() {
         login()
         PaymentMethodSelectionActivity.workOrderRecno = 3002
         val methods = open(PaymentMethodSelectionActivity::class.java)
@@ -323,7 +323,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun paymentAmountIsChecked() { // job 85 rules
+    fun paymentAmountIsChecked() {
         login()
         PaymentMethodSelectionActivity.workOrderRecno = 3002
         val methods = open(PaymentMethodSelectionActivity::class.java)
@@ -353,7 +353,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun cardIsScanned() { // job 86
+    fun cardIsScanned() {
         val screen = open(PaymentActivity::class.java)
         click(screen.get(), R.id.creditCard)
         val scan = shadowOf(screen.get()).nextStartedActivityForResult
@@ -366,7 +366,7 @@ class CloseTest : AreaTest() {
     }
 
     @Test
-    fun fifthClosedWorkOrderAsksForARating() { // job 87
+    fun fifthClosedWorkOrderAsksForARating() {
         login()
         repeat(5) {
             MainActivity.openedFromSignature = true // as the signature screen leaves it

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.Response
 import java.io.File
 
-/** Jobs 57-67: the work order's note, photos and videos. */
+/** The work order's note, photos and videos. */
 class NoteTest : AreaTest() {
     private var count = -1
     private val badge = object : OnWorkOrderDetailUpdate {
@@ -85,7 +85,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun noteIsLoadedAndSaved() { // job 57
+    fun noteIsLoadedAndSaved() {
         login()
         val (screen, viewModel) = notes(3002)
         assertEquals(seedNote, noteText(screen.get()))
@@ -97,7 +97,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun noteNeedsAStartedJobAndStaysOnThePhoneOffline() { // job 57, 62 rules
+    fun noteNeedsAStartedJobAndStaysOnThePhoneOffline() {
         login()
         val (notStarted, first) = notes(3001)
         type(notStarted.get(), R.id.txtNote, "Erken not")
@@ -127,7 +127,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun closedWorkOrderNoteIsReadOnly() { // jobs 57, 58, 63 rule
+    fun closedWorkOrderNoteIsReadOnly() {
         login()
         uploaded(3004, "3004_1.jpg")
         val (screen, _) = notes(3004)
@@ -140,7 +140,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun preparedNoteIsAppended() { // job 58
+    fun preparedNoteIsAppended() {
         login()
         val (screen, _) = notes(3002)
         click(screen.get(), R.id.btnPreparedNote)
@@ -156,7 +156,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun filesAreListedAndCounted() { // jobs 59, 66
+    fun filesAreListedAndCounted() {
         login()
         uploaded(3002, "3002_1.jpg", "Cihaz etiketi")
         val (screen, _) = notes(3002)
@@ -165,7 +165,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun photoIsTakenAfterThePhotoWarning() { // job 60
+    fun photoIsTakenAfterThePhotoWarning() {
         login()
         grantPermissions()
         startJob(3002)
@@ -190,7 +190,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun captureNeedsTheJobInProgress() { // jobs 60, 62 rules
+    fun captureNeedsTheJobInProgress() {
         login()
         grantPermissions()
         val (waiting, viewModel) = notes(3002) // started once, now waiting
@@ -208,7 +208,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun editedPhotoIsUploadedWithItsDescription() { // job 61
+    fun editedPhotoIsUploadedWithItsDescription() {
         login()
         val photo = File(app.cacheDir, "camera.jpg").apply { writeBytes(jpeg(400, 200)) }
         EditPhotoActivity.workOrderRecno = "3002"
@@ -232,7 +232,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun recordedVideoIsUploaded() { // job 62
+    fun recordedVideoIsUploaded() {
         login()
         grantPermissions()
         startJob(3002)
@@ -254,7 +254,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun swipedFileIsDeleted() { // job 63
+    fun swipedFileIsDeleted() {
         login()
         uploaded(3002, "3002_1.jpg")
         val (screen, viewModel) = notes(3002)
@@ -265,7 +265,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun onlyTheUploaderDeletesAFile() { // job 63 rule
+    fun onlyTheUploaderDeletesAFile() {
         login()
         uploaded(3005, "3005_1.jpg")
         login("teknisyen2", "Servis.456")
@@ -277,7 +277,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun failedUploadIsRetriedInTheBackground() { // job 64
+    fun failedUploadIsRetriedInTheBackground() {
         login()
         startJob(3002)
         val (_, viewModel) = notes(3002)
@@ -302,7 +302,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun photoOpensInTheSlider() { // job 65
+    fun photoOpensInTheSlider() {
         login()
         uploaded(3002, "3002_1.pdf")
         uploaded(3002, "3002_2.jpg", "Etiket")
@@ -316,7 +316,7 @@ class NoteTest : AreaTest() {
     }
 
     @Test
-    fun otherFileOpensInAnotherApp() { // job 67
+    fun otherFileOpensInAnotherApp() {
         login()
         uploaded(3002, "3002_1.pdf")
         val (screen, _) = notes(3002)

@@ -56,7 +56,7 @@ class CustomersTest : AreaTest() {
     private fun CustomerFragment.vm() = ViewModelProvider(this)[CustomerFragmentViewModel::class.java]
     private fun CustomerFragment.list() = requireView().findViewById<RecyclerView>(R.id.listCustomers)
 
-    @Test // jobs 89, 110
+    @Test
     fun customersListPagesAndSearches() {
         login()
         val (_, fragment) = customerScreen()
@@ -95,7 +95,7 @@ class CustomersTest : AreaTest() {
         assertEquals("34710", findViewById<EditText>(R.id.txtAddCustomerPostCode).text.toString())
     }
 
-    @Test // jobs 90, 110, 112
+    @Test
     fun addedCustomerReachesTheServerAndTheList() {
         login("amir", "Amir.123")
         val (main, fragment) = customerScreen()
@@ -114,7 +114,7 @@ class CustomersTest : AreaTest() {
         assertEquals(R.string.customer_added, fragment.vm().snackbarStringId.value)
     }
 
-    @Test // job 90: the form's rules
+    @Test // The form's rules
     fun addCustomerChecksTheFormBeforeSending() {
         login("amir", "Amir.123")
         db.getAsJsonObject("settings").addProperty("emailRequired", true)
@@ -143,7 +143,7 @@ class CustomersTest : AreaTest() {
         assertEquals(4, rows("customers").size)
     }
 
-    @Test // jobs 91, 114
+    @Test
     fun nearCustomersFollowTheLastLocation() {
         login()
         val (main, _) = customerScreen()
@@ -185,7 +185,7 @@ class CustomersTest : AreaTest() {
         return activity
     }
 
-    @Test // job 92
+    @Test
     fun customerDetailShowsTheCustomerAndItsTabs() {
         login()
         val a = detail(5001, 1)
@@ -214,7 +214,7 @@ class CustomersTest : AreaTest() {
         return vm.serviceList.value!!.filterIsInstance<ServiceModel>().map { it.recno }
     }
 
-    @Test // job 93
+    @Test
     fun customerTabsListItsOpenAndClosedWorkOrders() {
         login()
         val a = detail(5003, 3)
@@ -222,7 +222,7 @@ class CustomersTest : AreaTest() {
         assertEquals(listOf(3007), workOrders(a, 1))
     }
 
-    @Test // job 115
+    @Test
     fun aWorkOrderOpenedFromTheCustomerRemembersTheCustomer() {
         login()
         val a = detail(5003, 3)
@@ -239,7 +239,7 @@ class CustomersTest : AreaTest() {
         assertEquals(3, prefs.getInt("SP_CUSTOMER_RECNO", 0))
     }
 
-    @Test // job 94
+    @Test
     fun callingOffersBothNumbersAndDials() {
         login()
         val a = detail(5001, 1)
@@ -251,7 +251,7 @@ class CustomersTest : AreaTest() {
         assertEquals("tel:0212 600 10 01", dial.data.toString())
     }
 
-    @Test // job 95
+    @Test
     fun navigationOpensTheMapsAtTheAddress() {
         login()
         val a = detail(5001, 1)
@@ -261,7 +261,7 @@ class CustomersTest : AreaTest() {
         assertEquals("geo:0,0?q=Yenikent Mah. Doğan Araslı Blv. No:12 Esenyurt", view.data.toString())
     }
 
-    @Test // job 96
+    @Test
     fun emailIsWrittenToTheCustomer() {
         login()
         val a = detail(5001, 1)
@@ -272,7 +272,7 @@ class CustomersTest : AreaTest() {
         assertEquals(listOf("elif@anadolumarket.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
-    @Test // job 97
+    @Test
     fun theNoteOpensInADialog() {
         login()
         val a = detail(5001, 1)
@@ -282,7 +282,7 @@ class CustomersTest : AreaTest() {
         assertEquals("Teslimat kapısı arka tarafta.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
-    @Test // jobs 94-96: a customer without a mobile number, address or valid e-mail
+    @Test // A customer without a mobile number, address or valid e-mail
     fun customerActionsWithMissingDetails() {
         login()
         customer(5003).apply { addProperty("MUSTERI_CEP", ""); addProperty("MUSTERI_ADRES1", ""); addProperty("MUSTERI_EMAIL", "selin") }

@@ -55,7 +55,7 @@ class ProductsTest : AreaTest() {
         return a to a.supportFragmentManager.findFragmentById(R.id.productFragmentLayout) as LocationsFragment
     }
 
-    @Test // job 98
+    @Test
     fun locationsListSearchAndOpenTheirProducts() {
         login()
         val (_, fragment) = locations()
@@ -83,7 +83,7 @@ class ProductsTest : AreaTest() {
         assertEquals("Esenyurt", findViewById<EditText>(R.id.txtAddLocationDistrict).text.toString())
     }
 
-    @Test // job 99
+    @Test
     fun addedLocationReachesTheServerAndTheList() {
         login()
         val (a, before) = locations()
@@ -101,7 +101,7 @@ class ProductsTest : AreaTest() {
         await { list.adapter!!.itemCount == 3 }
     }
 
-    @Test // job 99: the form's rules
+    @Test // The form's rules
     fun addLocationChecksTheForm() {
         login()
         AddLocationActivity.customerNo = 5001
@@ -120,7 +120,7 @@ class ProductsTest : AreaTest() {
         assertEquals(5, rows("locations").size)
     }
 
-    @Test // job 99: with no country numbered 212 the screen offers the country list
+    @Test // With no country numbered 212 the screen offers the country list
     fun addLocationOffersTheCountriesWithoutTurkiye() {
         login()
         rows("countries").single().apply { addProperty("RECNO", 49); addProperty("AD", "Almanya") }
@@ -132,7 +132,7 @@ class ProductsTest : AreaTest() {
         assertEquals("Almanya", add.vm<AddLocationActivityViewModel>().selectedCountry.value?.name)
     }
 
-    @Test // job 111
+    @Test
     fun addLocationButtonFollowsMenu4() {
         fun search() = open(SearchActivity::class.java, Intent().putExtra(text(R.string.f_type), SearchActivity.types.Location.toString())
             .putExtra(text(R.string.f_data), ArrayList<LocationModel>()).putExtra(text(R.string.customer_no), 5001)
@@ -154,7 +154,7 @@ class ProductsTest : AreaTest() {
 
     private fun ProductsFragment.list() = requireView().findViewById<RecyclerView>(R.id.listProducts)
 
-    @Test // job 100
+    @Test
     fun productsOfTheCustomerAndOfALocation() {
         login()
         val (_, all) = products()
@@ -168,7 +168,7 @@ class ProductsTest : AreaTest() {
         assertEquals(listOf(9002), vm.productList.value!!.map { it.productNumber })
     }
 
-    @Test // jobs 101, 113
+    @Test
     fun addedProductReachesTheServer() {
         login()
         val (a, _) = products()
@@ -197,7 +197,7 @@ class ProductsTest : AreaTest() {
         started(add, CustomerAndProductActivity::class.java)
     }
 
-    @Test // job 101: the form's rules and the server's refusal of a known serial
+    @Test // The form's rules and the server's refusal of a known serial
     fun addProductChecksTheFormAndTheSerial() {
         login()
         constant("seriNoZorunlu", "true")
@@ -230,7 +230,7 @@ class ProductsTest : AreaTest() {
         await { vm.selectedModel.value?.recno == 2 }
     }
 
-    @Test // jobs 102, 113
+    @Test
     fun workOrdersAreCreatedFromTheProductScreens() {
         login()
         val (a, fragment) = products()
@@ -250,7 +250,7 @@ class ProductsTest : AreaTest() {
         assertEquals(R.string.work_order_not_created, ViewModelProvider(fragment)[ProductsFragmentViewModel::class.java].snackbarStringId.value)
     }
 
-    @Test // jobs 101, 102: the customer category's rights
+    @Test // The customer category's rights
     fun productActionsFollowTheRights() {
         login("musteri", "Musteri.123")
         val (a, fragment) = products()
@@ -273,7 +273,7 @@ class ProductsTest : AreaTest() {
         return info
     }
 
-    @Test // job 103
+    @Test
     fun productInfoShowsInfoFilesAndFields() {
         login()
         val info = info()
@@ -291,7 +291,7 @@ class ProductsTest : AreaTest() {
         assertNull(vm.navigation.value)
     }
 
-    @Test // jobs 104, 106
+    @Test
     fun productInfoEditsReachTheServer() {
         login()
         val info = info()
@@ -314,7 +314,7 @@ class ProductsTest : AreaTest() {
         assertEquals(3, saved.getAsJsonObject("_extra").get("KURULUM_TIPI").asInt)
     }
 
-    @Test // job 104: without the update right nothing opens for editing
+    @Test // Without the update right nothing opens for editing
     fun productInfoIsReadOnlyWithoutTheRight() {
         login("musteri", "Musteri.123")
         ProductInfoActivity.customerNo = 5001
@@ -329,7 +329,7 @@ class ProductsTest : AreaTest() {
         assertNull(RoboMenu(info).also { info.onCreateOptionsMenu(it) }.findItem(R.id.action_save))
     }
 
-    @Test // job 105
+    @Test
     fun productUpdateSavesChangedFields() {
         login()
         constant("ats", "true")

@@ -40,12 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModelProvider
 
-/** The work-order detail screen: jobs 23-40. */
+/** The work-order detail screen. */
 class DetailTest : DetailBase() {
 
     private fun string(id: Int) = app.getString(id)
 
-    // Job 23: the detail shows the work order from the server and the server's buttons; a
+    // The detail shows the work order from the server and the server's buttons; a
     // technician sees no service-provider change.
     @Test
     fun detailShowsTheWorkOrderAndTheServersButtons() {
@@ -64,7 +64,7 @@ class DetailTest : DetailBase() {
         assertFalse(visible(a, R.id.txtChangeServiceProvider))
     }
 
-    // Job 23: a rotation keeps the detail's view model, and the Realm it reads stays open.
+    // A rotation keeps the detail's view model, and the Realm it reads stays open.
     @Test
     fun theDetailsRealmStaysOpenAcrossARotation() {
         login()
@@ -75,7 +75,7 @@ class DetailTest : DetailBase() {
         assertFalse(screen.get().viewModel.tempRealm.isClosed)
     }
 
-    // Job 23, refused: a work order the server no longer has shows the error.
+    // Refused: a work order the server no longer has shows the error.
     @Test
     fun aWorkOrderTheServerLacksShowsAnError() {
         login()
@@ -85,7 +85,7 @@ class DetailTest : DetailBase() {
         assertEquals(string(R.string.unexpected_error), a.viewModel.snackbarText.value)
     }
 
-    // Job 23 offline: a downloaded work order opens from Realm, and a status change stays there.
+    // Offline: a downloaded work order opens from Realm, and a status change stays there.
     @Test
     fun offlineDetailReadsAndWritesRealm() {
         login()
@@ -103,7 +103,7 @@ class DetailTest : DetailBase() {
         assertEquals(1, status(3001))
     }
 
-    // Job 24: the menu's status change lists the statuses for change under its header; the
+    // The menu's status change lists the statuses for change under its header; the
     // picked one is set on the server, the dialog closes and the list is told.
     @Test
     fun statusIsChangedFromTheMenuDialog() {
@@ -127,7 +127,7 @@ class DetailTest : DetailBase() {
         WorkOrderActivity.statusUpdateListener = null
     }
 
-    // Jobs 25 and 27: start travel sets en route, pause sets paused; each status shows its buttons.
+    // Start travel sets en route, pause sets paused; each status shows its buttons.
     @Test
     fun travelThenPauseFromTheBottomButtons() {
         login()
@@ -144,7 +144,7 @@ class DetailTest : DetailBase() {
         assertFalse(visible(a, R.id.txtStartTravel))
     }
 
-    // Job 26: with barcode reading on, start job asks for the serial; a typed wrong one is
+    // With barcode reading on, start job asks for the serial; a typed wrong one is
     // refused, the product's serial starts the job.
     @Test
     fun startJobChecksTheTypedSerial() {
@@ -165,7 +165,7 @@ class DetailTest : DetailBase() {
         assertFalse(dialog.isShowing)
     }
 
-    // Job 26, the other readers: the barcode app's result and an NFC read (two leading bytes
+    // The other readers: the barcode app's result and an NFC read (two leading bytes
     // dropped) go through the same check; a serial marked for change is replaced by the one read.
     @Test
     fun serialFromTheBarcodeAppNfcAndTheChangeMarker() {
@@ -197,7 +197,7 @@ class DetailTest : DetailBase() {
         assertEquals("SRN12-7777", workOrder(3003).productSerialNo)
     }
 
-    // Job 26, refused: the server turns a second started job away with its reason.
+    // Refused: the server turns a second started job away with its reason.
     @Test
     fun aSecondStartedJobIsRefused() {
         login()
@@ -209,7 +209,7 @@ class DetailTest : DetailBase() {
         assertEquals(1, status(3001))
     }
 
-    // Job 28: finish runs the server's close control: refused with its reason when no note was
+    // Finish runs the server's close control: refused with its reason when no note was
     // written, else the close screen opens.
     @Test
     fun finishGoesThroughTheCloseControl() {
@@ -224,7 +224,7 @@ class DetailTest : DetailBase() {
         assertEquals(3002, WorkOrderCloseInfoActivity.serviceModel.recno)
     }
 
-    // Job 29: cancelling asks for the required description, sends it with status 7 and goes
+    // Cancelling asks for the required description, sends it with status 7 and goes
     // back to the list.
     @Test
     fun cancelWithADescription() {
@@ -243,7 +243,7 @@ class DetailTest : DetailBase() {
         assertEquals(7, status(3001))
     }
 
-    // Job 30: a closed work order shows no buttons to a technician; an admin reopens it.
+    // A closed work order shows no buttons to a technician; an admin reopens it.
     @Test
     fun adminReopensAClosedWorkOrder() {
         login()
@@ -260,7 +260,7 @@ class DetailTest : DetailBase() {
         assertTrue(visible(a, R.id.containerStartTravel))
     }
 
-    // Jobs 31-34: call with a number choice, navigation, customer and product open from the detail.
+    // Call with a number choice, navigation, customer and product open from the detail.
     @Test
     fun callNavigateAndOpenCustomerAndProduct() {
         login()
@@ -280,7 +280,7 @@ class DetailTest : DetailBase() {
         assertEquals(9001, ProductInfoActivity.deviceParkNo)
     }
 
-    // Job 35: the product is changed to another of the customer's products at that location.
+    // The product is changed to another of the customer's products at that location.
     @Test
     fun productIsChangedToAnotherOfTheCustomers() {
         login("teknisyen2", "Servis.456")
@@ -293,7 +293,7 @@ class DetailTest : DetailBase() {
         assertEquals("SRN12-0099", workOrder(3003).productSerialNo)
     }
 
-    // Job 36: a supervisor picks the service providers (the current ones pre-checked).
+    // A supervisor picks the service providers (the current ones pre-checked).
     @Test
     fun supervisorChangesTheServiceProviders() {
         login("amir", "Amir.123")
@@ -310,7 +310,7 @@ class DetailTest : DetailBase() {
         assertEquals("Ahmet Yılmaz,Zeynep Kaya", workOrder(3001).serviceProvider)
     }
 
-    // Job 37: the fault description opens in a dialog.
+    // The fault description opens in a dialog.
     @Test
     fun faultDescriptionOpensInADialog() {
         login()
@@ -320,7 +320,7 @@ class DetailTest : DetailBase() {
         assertEquals("Klima soğutmuyor, dış ünite ses yapıyor.", message.text.toString())
     }
 
-    // Job 38: line items of a product without a warranty date are refused with a prompt whose
+    // Line items of a product without a warranty date are refused with a prompt whose
     // action opens the product update.
     @Test
     fun missingWarrantyDateOffersTheProductUpdate() {
@@ -335,7 +335,7 @@ class DetailTest : DetailBase() {
         assertEquals(9003, ProductUpdateActivity.deviceParkNo)
     }
 
-    // Job 39: the server's buttons open their screens; checklist waits for the job to start.
+    // The server's buttons open their screens; checklist waits for the job to start.
     @Test
     fun serverButtonsOpenTheSubScreens() {
         login()
@@ -357,7 +357,7 @@ class DetailTest : DetailBase() {
         assertEquals(3002, DetectedDefectActivity.serviceModel!!.recno)
     }
 
-    // Job 40: the history lists the customer's other work orders.
+    // The history lists the customer's other work orders.
     @Test
     fun historyListsTheCustomersOtherWorkOrders() {
         login()

@@ -78,7 +78,7 @@ class SubScreensTest : DetailBase() {
         return add
     }
 
-    // Job 41: the detail's call button opens the calls log, which lists, adds, edits and deletes
+    // The detail's call button opens the calls log, which lists, adds, edits and deletes
     // a call; the detail's call count follows.
     @Test
     fun callsAreListedAddedEditedAndDeleted() {
@@ -108,7 +108,7 @@ class SubScreensTest : DetailBase() {
         assertEquals(listOf(101), get<List<com.dravorio.fieldco.model.CallModel>>(Constants().getCalls(3002), GetRequest.CALLS).map { it.id })
     }
 
-    // Job 41, rules: a closed work order's calls are read-only; both fields are required; another
+    // Rules: a closed work order's calls are read-only; both fields are required; another
     // user's call can be neither deleted nor changed.
     @Test
     fun callsNeedBothFieldsAndBelongToTheirAuthor() {
@@ -136,7 +136,7 @@ class SubScreensTest : DetailBase() {
         assertEquals(1, get<List<Any>>(Constants().getCalls(3002), GetRequest.CALLS).size)
     }
 
-    // Jobs 68-70: the checklist shows the project's questions; saving waits for the photo a
+    // The checklist shows the project's questions; saving waits for the photo a
     // question needs, the photo is uploaded, then the answers are saved on the server.
     @Test
     fun checklistIsAnsweredPhotographedAndSaved() {
@@ -177,7 +177,7 @@ class SubScreensTest : DetailBase() {
         assertEquals("İyi", row(again.findViewById(R.id.checklistRecycler), 1).findViewById<Spinner>(R.id.spinnerYesNo).selectedItem)
     }
 
-    // Job 71: a project without questions counts as filled: the detail's checklist button shows it.
+    // A project without questions counts as filled: the detail's checklist button shows it.
     @Test
     fun emptyChecklistIsMarkedFilledOnTheDetail() {
         login()
@@ -195,7 +195,7 @@ class SubScreensTest : DetailBase() {
         assertEquals("✓", row(list, index).findViewById<TextView>(R.id.txtCount).text.toString())
     }
 
-    // Jobs 72-73: counters come with their test values shown, are updated on the server, and a
+    // Counters come with their test values shown, are updated on the server, and a
     // value below the last reading is refused with the counter's minimum.
     @Test
     fun countersAreShownAndSaved() {
@@ -222,7 +222,7 @@ class SubScreensTest : DetailBase() {
         assertEquals("20", saved[1].testValue)
     }
 
-    // Jobs 74-76: the defects found are listed (none at first), one is added under a reported
+    // The defects found are listed (none at first), one is added under a reported
     // defect, and deleted again.
     @Test
     fun detectedDefectsAreListedAddedAndDeleted() {
@@ -257,7 +257,7 @@ class SubScreensTest : DetailBase() {
         assertTrue(visible(a, R.id.txtNoDefect))
     }
 
-    // Job 76, refused: deleting a defect the server no longer has shows an error and keeps the row.
+    // Refused: deleting a defect the server no longer has shows an error and keeps the row.
     @Test
     fun deletingAGoneDefectShowsAnError() {
         login()

@@ -42,7 +42,7 @@ class AddLinesTest : LinesBase() {
         return add to vm
     }
 
-    /** Job 45: a part found by name, taken from a storage, lands on the work order. */
+    /** A part found by name, taken from a storage, lands on the work order. */
     @Test
     fun sparePartIsAdded() {
         val (add, vm) = sparePartScreen("filtre")
@@ -57,7 +57,7 @@ class AddLinesTest : LinesBase() {
         assertEquals("Garanti", line.saleType) // in warranty: the third sale type is preselected
     }
 
-    /** Job 46: a scanned barcode finds its part. */
+    /** A scanned barcode finds its part. */
     @Test
     fun barcodeFindsThePart() {
         login()
@@ -119,7 +119,7 @@ class AddLinesTest : LinesBase() {
         assertEquals(2, line(3001, "Kompresör 12000 BTU")!!.amount)
     }
 
-    /** Job 47: a labor picked from the list, priced by the server, lands on the work order. */
+    /** A labor picked from the list, priced by the server, lands on the work order. */
     @Test
     fun laborIsAdded() {
         login()
@@ -135,7 +135,7 @@ class AddLinesTest : LinesBase() {
         assertEquals(vm.totalPrice.value!!.toFloat() - vm.discountPrice.value!!.toFloat(), line.linePrice!!, 0.01f)
     }
 
-    /** Job 48: an "other" cost with its price and currency. */
+    /** An "other" cost with its price and currency. */
     @Test
     fun otherCostIsAdded() {
         login()
@@ -152,7 +152,7 @@ class AddLinesTest : LinesBase() {
         assertEquals(0, line.status)
     }
 
-    /** Job 55: a quote (teklif) switches the sale type to the second one, and both are saved. */
+    /** A quote (teklif) switches the sale type to the second one, and both are saved. */
     @Test
     fun quoteSwitchesTheSaleType() {
         login()
@@ -171,7 +171,7 @@ class AddLinesTest : LinesBase() {
         assertEquals("Ücretli", line.saleType)
     }
 
-    /** Job 49: a gas picked from the list, with amount and total, lands on the work order. */
+    /** A gas picked from the list, with amount and total, lands on the work order. */
     @Test
     fun gasIsAdded() {
         login()
@@ -194,7 +194,7 @@ class AddLinesTest : LinesBase() {
         assertEquals(1.5, lines.map { it.asJsonObject }.first { it["ISLEM_ACIKLAMA"].asString == "R410A (kg)" }["MIKTAR"].asDouble, 0.0)
     }
 
-    /** Job 49: a gas without a price is added where zero prices are allowed ("birimFiyatSıfır" false). */
+    /** A gas without a price is added where zero prices are allowed ("birimFiyatSıfır" false). */
     @Test
     fun gasWithoutAPriceIsAddedWhereZeroPricesAreAllowed() {
         login()

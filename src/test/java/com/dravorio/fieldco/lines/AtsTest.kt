@@ -32,7 +32,7 @@ class AtsTest : LinesBase() {
         return activity to vm
     }
 
-    /** Job 53: on an additional-warranty work order gas, labor, part and other costs are refused. */
+    /** On an additional-warranty work order gas, labor, part and other costs are refused. */
     @Test
     fun additionalWarrantyOrdersRefuseOtherLines() {
         val (activity, vm) = open(3001, serviceType = 13)
@@ -44,7 +44,7 @@ class AtsTest : LinesBase() {
         assertNull(activity.started())
     }
 
-    /** Job 50 rule: the warranty is refused once other lines exist. */
+    /** Rule: the warranty is refused once other lines exist. */
     @Test
     fun additionalWarrantyNeedsAnEmptyWorkOrder() {
         val (activity, vm) = open(3002, serviceType = 13)
@@ -53,7 +53,7 @@ class AtsTest : LinesBase() {
         assertNull(activity.started())
     }
 
-    /** Job 50: the warranty action opens its screen; a warranty with a required serial number is saved with it. */
+    /** The warranty action opens its screen; a warranty with a required serial number is saved with it. */
     @Test
     fun additionalWarrantyIsAdded() {
         val (activity, vm) = open(3001, serviceType = 13)
@@ -76,7 +76,7 @@ class AtsTest : LinesBase() {
         assertEquals("Ek garanti", line(3001, "Ek garanti 12 ay")!!.type)
     }
 
-    /** Job 51: an ordered, serial-controlled part is consumed by long press, confirmation and its serial number. */
+    /** An ordered, serial-controlled part is consumed by long press, confirmation and its serial number. */
     @Test
     fun orderedPartIsConsumedWithItsSerialNumber() {
         login()
@@ -96,7 +96,7 @@ class AtsTest : LinesBase() {
         assertEquals(0, line(3001, "Kompresör 12000 BTU")!!.status)
     }
 
-    /** Job 51: on a device without the barcode app, the serial dialog's barcode button leaves the screen open. */
+    /** On a device without the barcode app, the serial dialog's barcode button leaves the screen open. */
     @Test
     fun serialBarcodeButtonWithoutTheBarcodeApp() {
         login()

@@ -45,7 +45,7 @@ class LineItemsTest : LinesBase() {
 
     private fun LineItemsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Job 43: the list of a work order's lines with subtotal, tax and total. */
+    /** The list of a work order's lines with subtotal, tax and total. */
     @Test
     fun listShowsTheLinesWithTotals() {
         login()
@@ -60,7 +60,7 @@ class LineItemsTest : LinesBase() {
         assertEquals(money(6553.6), activity.text(R.id.txtLineItemsTotal))
     }
 
-    /** Job 43 rules: prices hidden by "mobilParaGizle", totals in the default currency "DOVIZ_TIPI". */
+    /** Rules: prices hidden by "mobilParaGizle", totals in the default currency "DOVIZ_TIPI". */
     @Test
     fun hiddenPricesAndDefaultCurrency() {
         login()
@@ -76,7 +76,7 @@ class LineItemsTest : LinesBase() {
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, price.inputType)
     }
 
-    /** Job 44: swipe, confirm, and the line is gone from the list, the totals and the server. */
+    /** Swipe, confirm, and the line is gone from the list, the totals and the server. */
     @Test
     fun swipeDeletesALine() {
         login()
@@ -121,7 +121,7 @@ class LineItemsTest : LinesBase() {
         assertEquals(false, vm.isLoading.value)
     }
 
-    /** Job 49 (menu): the gas action appears when the server says gas is active, and opens the gas screen. */
+    /** Menu: the gas action appears when the server says gas is active, and opens the gas screen. */
     @Test
     fun gasActionFollowsTheServer() {
         login()
@@ -136,7 +136,7 @@ class LineItemsTest : LinesBase() {
         assertTrue(other.findViewById<SpeedDialView>(R.id.addLineItem).actionItems.none { it.id == otherVm.GAS_BUTTON_ID })
     }
 
-    /** Job 52: the line count reaches the detail screen's line-item button. */
+    /** The line count reaches the detail screen's line-item button. */
     @Test
     fun lineCountReachesTheDetailScreen() {
         login()
@@ -150,7 +150,7 @@ class LineItemsTest : LinesBase() {
         await { badge() == 1 }
     }
 
-    /** Job 54: the offline reference data (parts, storages, currency rates, statuses) lands in Realm. */
+    /** The offline reference data (parts, storages, currency rates, statuses) lands in Realm. */
     @Test
     fun offlineReferenceDataIsDownloaded() {
         login()
@@ -184,7 +184,7 @@ class LineItemsTest : LinesBase() {
         return Realm.getDefaultInstance().where(ServiceModel::class.java).equalTo("recno", recno).findFirst()!!
     }
 
-    /** Job 56: offline totals convert with the downloaded rates; an offline delete recalculates them. */
+    /** Offline totals convert with the downloaded rates; an offline delete recalculates them. */
     @Test
     fun offlineTotalsConvertCurrencies() {
         LineItemsActivity.serviceModel = goOffline(3002)
@@ -200,7 +200,7 @@ class LineItemsTest : LinesBase() {
         assertEquals(money(1600.0), activity.text(R.id.txtLineItemsSubtotal))
     }
 
-    /** Jobs 45, 47, 48 and 44 offline: a part, a labor and an "other" cost saved offline, then deleted, leave nothing to send later. */
+    /** Offline: a part, a labor and an "other" cost saved offline, then deleted, leave nothing to send later. */
     @Test
     fun offlineLinesAddedAndDeleted() {
         val model = goOffline(3002)

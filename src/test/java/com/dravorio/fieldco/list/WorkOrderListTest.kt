@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
 
-/** Jobs 13-22 and 93: the work-order list (ScheduleFragment, SubScheduleFragment and its view model). */
+/** The work-order list (ScheduleFragment, SubScheduleFragment and its view model). */
 class WorkOrderListTest : AppTest() {
 
     /** Android's DateUtils reads Robolectric's clock, which starts in 1970: today's jobs would not be "today". */
@@ -116,7 +116,6 @@ class WorkOrderListTest : AppTest() {
         }
     }
 
-    // Job 13 -------------------------------------------------------------------------------------
 
     @Test
     fun todaysListIsShownWithHeadersAndTheScheduledCount() {
@@ -182,7 +181,6 @@ class WorkOrderListTest : AppTest() {
         assertEquals(emptyList<Int>(), failing.recnos)
     }
 
-    // Job 14 -------------------------------------------------------------------------------------
 
     @Test
     fun monthCalendarCountsJobsPerDayAndListsAChosenDay() {
@@ -213,7 +211,6 @@ class WorkOrderListTest : AppTest() {
         assertEquals(emptyList<Int>(), month.recnos)
     }
 
-    // Job 15 -------------------------------------------------------------------------------------
 
     @Test
     fun searchFromTheToolbarFiltersTheTodayTabAndClearingRestoresIt() {
@@ -238,7 +235,6 @@ class WorkOrderListTest : AppTest() {
         await { shownRows(list).isEmpty() }
     }
 
-    // Job 16 -------------------------------------------------------------------------------------
 
     @Test
     fun statusFilterDialogListsStatusesAndFiltersTheList() {
@@ -265,7 +261,6 @@ class WorkOrderListTest : AppTest() {
         await { model.recnos.size == 3 }
     }
 
-    // Job 17 -------------------------------------------------------------------------------------
 
     @Test
     fun sortDialogOrdersTheListKeepsTheChoiceAndClearsIt() {
@@ -297,7 +292,6 @@ class WorkOrderListTest : AppTest() {
         await { model.recnos == listOf(3005, 3002, 3001) }
     }
 
-    // Jobs 18 and 21 -----------------------------------------------------------------------------
 
     @Test
     fun handOverByBarcodeTakesTheWorkOrderAndRefreshShowsIt() {
@@ -320,7 +314,6 @@ class WorkOrderListTest : AppTest() {
             text(R.string.not_scheduled_jobs), "3003"), model.rows)
     }
 
-    // Job 19 -------------------------------------------------------------------------------------
 
     @Test
     fun scannedSerialOpensTheOpenWorkOrderOrOffersAChoiceOrCreatesOneOrSaysNotFound() {
@@ -370,7 +363,6 @@ class WorkOrderListTest : AppTest() {
         return holder.itemView.findViewById<TextView>(R.id.txtWorkOrderInfoForStarting).text.toString()
     }
 
-    // Job 20 -------------------------------------------------------------------------------------
 
     @Test
     fun defectSearchListsDefectsFiltersAndKeepsTheSelection() {
@@ -389,7 +381,6 @@ class WorkOrderListTest : AppTest() {
         assertEquals(listOf(4), model.selectedDefects.map { it.no })
     }
 
-    // Job 22 -------------------------------------------------------------------------------------
 
     @Test
     fun downloadStoresTheWorkOrderForOfflineAndRemoveDropsIt() {
@@ -407,7 +398,6 @@ class WorkOrderListTest : AppTest() {
         await { Realm.getDefaultInstance().use { !OfflineHelper.isDownloaded(3001, it) } }
     }
 
-    // Job 93 -------------------------------------------------------------------------------------
 
     @Test
     fun customerOpenAndClosedWorkOrdersPageOnScroll() {

@@ -75,7 +75,7 @@ class OfflineTest : AppTest() {
 
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
-    /** What the offline service does at start before a work order can be downloaded (job 54). */
+    /** What the offline service does at start before a work order can be downloaded. */
     private fun downloadSpareParts() = runBlocking { OfflineHelper.downloadAllSpareParts(app) {} }
 
     /**
@@ -104,7 +104,7 @@ class OfflineTest : AppTest() {
         }
     }
 
-    // Job 22: the list row's download button stores a work order with its parts for offline use,
+    // The list row's download button stores a work order with its parts for offline use,
     // the same button then removes it.
     @Test
     fun aWorkOrderIsMadeAvailableOfflineAndRemoved() {
@@ -138,7 +138,7 @@ class OfflineTest : AppTest() {
         await { !OfflineHelper.availableOffline(row) }
     }
 
-    // Jobs 54 and 56: the offline service fetches the reference data at start; offline totals
+    // The offline service fetches the reference data at start; offline totals
     // convert with the downloaded rates, an unknown currency at 1.
     @Test
     fun theOfflineServiceDownloadsReferenceData() {
@@ -157,7 +157,7 @@ class OfflineTest : AppTest() {
         }
     }
 
-    // Job 161: work orders closed offline are sent one per tick (note, photos, labors, status
+    // Work orders closed offline are sent one per tick (note, photos, labors, status
     // logs, signature, close) and their local copies removed.
     @Test
     fun workOrdersClosedOfflineAreUploadedThenRemoved() {
@@ -186,7 +186,7 @@ class OfflineTest : AppTest() {
         assertTrue(lines.lineItems!!.any { it.lineName == "Klima bakım işçiliği" })
     }
 
-    // Job 161, error path: a step the server refuses keeps the local copy, closes nothing, and
+    // Error path: a step the server refuses keeps the local copy, closes nothing, and
     // leaves the next tick free to try again.
     @Test
     fun aRefusedUploadStepKeepsTheWorkOrderStored() {
@@ -200,7 +200,7 @@ class OfflineTest : AppTest() {
         assertTrue(workOrder(3001).serviceStatusNo != 6)
     }
 
-    // Job 161, error path: status logs that could not be sent are not reported as sent.
+    // Error path: status logs that could not be sent are not reported as sent.
     @Test
     fun statusLogsSentWithoutANetworkAreNotReportedAsSent() {
         login()
@@ -214,7 +214,7 @@ class OfflineTest : AppTest() {
         assertEquals(false, sent)
     }
 
-    // Job 162: the offline store is cleared when nothing is pending, and kept while a work order is.
+    // The offline store is cleared when nothing is pending, and kept while a work order is.
     @Test
     fun theStoreIsClearedOnlyWhenNothingIsPending() {
         login()
@@ -230,7 +230,7 @@ class OfflineTest : AppTest() {
         await { realm { r -> r.where(CounterModel::class.java).findAll().isEmpty() } }
     }
 
-    // Job 64: a photo upload handed to the background worker reaches the server and its local
+    // A photo upload handed to the background worker reaches the server and its local
     // files are deleted; a refused upload is kept for a later retry, with its file.
     @Test
     fun backgroundUploadsAreSentOrRetried() {
@@ -252,7 +252,7 @@ class OfflineTest : AppTest() {
         assertTrue(refused.exists())
     }
 
-    // Jobs 108 and 171: the photos of a new work order are uploaded by the upload service, whose
+    // The photos of a new work order are uploaded by the upload service, whose
     // notification ends as "uploaded".
     @Test
     fun newWorkOrderPhotosAreUploadedWithANotification() {
@@ -266,7 +266,7 @@ class OfflineTest : AppTest() {
         assertTrue(files.any { it.fileName == "p.jpg" })
     }
 
-    // Job 171, error paths: a refused upload ends in "not uploaded", one without a network in
+    // Error paths: a refused upload ends in "not uploaded", one without a network in
     // "check the connection".
     @Test
     fun failedPhotoUploadsShowTheirErrorNotification() {
@@ -282,7 +282,7 @@ class OfflineTest : AppTest() {
         await(20) { title() == app.getString(R.string.check_connection) }
     }
 
-    // Job 129: while the login asks for GPS, the location service posts each fix to the server.
+    // While the login asks for GPS, the location service posts each fix to the server.
     @Test
     fun positionsAreSentWhileGpsIsRequired() {
         login()
@@ -297,7 +297,7 @@ class OfflineTest : AppTest() {
         }
     }
 
-    // Job 129, rule: a login without GPS tracking stops the service and sends nothing.
+    // Rule: a login without GPS tracking stops the service and sends nothing.
     @Test
     fun noPositionIsSentWhenGpsIsNotRequired() {
         login("teknisyen2", "Servis.456")
@@ -305,7 +305,7 @@ class OfflineTest : AppTest() {
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
     }
 
-    // Jobs 42 and 167: a work-order push shows a notification whose action changes the status on the server.
+    // A work-order push shows a notification whose action changes the status on the server.
     @Test
     fun aWorkOrderPushOffersTheStatusAction() {
         login()
@@ -321,7 +321,7 @@ class OfflineTest : AppTest() {
         assertNull(notifications.getNotification(0))
     }
 
-    // Job 42: the action of a later push changes its own work order, not the earlier one's.
+    // The action of a later push changes its own work order, not the earlier one's.
     @Test
     fun aLaterPushActionChangesItsOwnWorkOrder() {
         login()
@@ -335,7 +335,7 @@ class OfflineTest : AppTest() {
         assertEquals(1, workOrder(3001).serviceStatusNo)
     }
 
-    // Job 168: a chat push shows a banner on the screen in front; a tap opens the conversation,
+    // A chat push shows a banner on the screen in front; a tap opens the conversation,
     // and while it is open its own pushes show no banner.
     @Test
     fun aChatPushShowsABannerThatOpensTheConversation() {

@@ -66,7 +66,7 @@ class CreateWorkOrderTest : AreaTest() {
         rows(dialog.findViewById(list)).single().findViewById<View>(box).performClick()
     }
 
-    // Jobs 107-108: a technician creates a work order for a product (service type, defect, project,
+    // A technician creates a work order for a product (service type, defect, project,
     // description, a photo from the gallery); the photo is then uploaded to it with its notification.
     @Test
     fun workOrderIsCreatedForAProductAndItsPhotoUploaded() {
@@ -113,7 +113,7 @@ class CreateWorkOrderTest : AreaTest() {
         await(30) { title() == app.getString(R.string.file_not_uploaded) }
     }
 
-    // Job 107 rules: no second work order for a product that has an open one; a supervisor creating
+    // Rules: no second work order for a product that has an open one; a supervisor creating
     // one for the customer alone gets the without-product service types, must pick a person before
     // the time, and a survey (type 7) needs no defect.
     @Test
@@ -146,7 +146,7 @@ class CreateWorkOrderTest : AreaTest() {
         assertEquals(null, shadowOf(a).nextStartedService) // no photo, no upload
     }
 
-    // Job 107: a time already booked on that day is refused and the time shown before stays.
+    // A time already booked on that day is refused and the time shown before stays.
     @Test
     fun aBookedTimeIsRefused() {
         login()
@@ -157,7 +157,7 @@ class CreateWorkOrderTest : AreaTest() {
         assertEquals(app.getString(R.string.select_schedule_time), vm.scheduleDateTimeText.value)
     }
 
-    // Job 109: the picker takes its rows through f_data (the detail screen's service providers, the
+    // The picker takes its rows through f_data (the detail screen's service providers, the
     // current one checked), filters them by the typed text and returns the checked ones on save.
     @Test
     fun pickerFiltersAndReturnsTheCheckedRows() {
@@ -177,7 +177,7 @@ class CreateWorkOrderTest : AreaTest() {
         assertEquals(listOf("Ahmet Yılmaz", "Zeynep Kaya"), chosen.map { it.name })
     }
 
-    // Job 109: the typed text matches in any case.
+    // The typed text matches in any case.
     @Test
     fun pickerFilterIgnoresTheCaseOfTheTypedText() {
         val people = arrayListOf(PersonelModel("Ahmet Yılmaz", 101), PersonelModel("Zeynep Kaya", 103))

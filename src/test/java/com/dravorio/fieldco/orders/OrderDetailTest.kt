@@ -60,7 +60,7 @@ class OrderDetailTest : AreaTest() {
         return fragment to follow(main, OrderDetailActivity::class.java)
     }
 
-    // Jobs 119-121: a tapped order shows its lines; a spare part found by search joins them with
+    // A tapped order shows its lines; a spare part found by search joins them with
     // the amount typed (none typed, nothing is sent); a swiped line goes after the confirmation.
     @Test
     fun orderLinesAreShownAddedAndDeleted() {
@@ -94,7 +94,7 @@ class OrderDetailTest : AreaTest() {
         assertEquals(listOf(2), lines(7001).map { it["part"].asInt })
     }
 
-    // Job 122: save asks whether the order is urgent and sends the answer; the list shows the
+    // Save asks whether the order is urgent and sends the answer; the list shows the
     // order finished and the screen closes. A finished order opens read-only.
     @Test
     fun anOrderIsFinishedAsUrgentThenReadOnly() {
@@ -114,7 +114,7 @@ class OrderDetailTest : AreaTest() {
         assertNull(finished.itemTouchHelperCallBack)
     }
 
-    // Job 122, refused: the server turns an order with no lines away; the screen stays open.
+    // Refused: the server turns an order with no lines away; the screen stays open.
     @Test
     fun anEmptyOrderIsNotFinished() {
         login("teknisyen2", "Servis.456")
@@ -128,7 +128,7 @@ class OrderDetailTest : AreaTest() {
         assertEquals(0, order(7003)["status"].asInt)
     }
 
-    // Job 160: with the barcode app chosen but not installed, scanning (serial-number query, start
+    // With the barcode app chosen but not installed, scanning (serial-number query, start
     // job) offers to install it, and Install opens its store page.
     @Test
     fun scanningWithoutTheBarcodeAppOffersItsStorePage() {

@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class OrdersTest : AppTest() {
 
-    // Job 159: a typed serial number is queried on the server; an empty one never is.
+    // A typed serial number is queried on the server; an empty one never is.
     @Test
     fun serialNumberQueryListsTheProductOrRefusesAnEmptySerial() {
         login()
@@ -29,7 +29,7 @@ class OrdersTest : AppTest() {
         await { viewModel.list.value?.isNotEmpty() == true }
     }
 
-    // Jobs 116-118: the order list loads, an order created for a customer joins it, and a
+    // The order list loads, an order created for a customer joins it, and a
     // deleted one leaves it.
     @Test
     fun ordersAreListedCreatedAndDeleted() {

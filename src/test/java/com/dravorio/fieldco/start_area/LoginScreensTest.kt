@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1-4 and 7/152: the login screen, its forgotten-password and sign-up forms, auto-login, log out. */
+/** /152: the login screen, its forgotten-password and sign-up forms, auto-login, log out. */
 class LoginScreensTest : StartArea() {
 
     private fun LoginActivity.type(vararg fields: Pair<Int, String>) =
@@ -36,7 +36,7 @@ class LoginScreensTest : StartArea() {
     private fun loginViewModel() = LoginFragmentViewModel.Factory(LoggedInfo(app), NetworkRepository).create(LoginFragmentViewModel::class.java)
 
     @Test
-    fun job1_loggingInOnTheLoginScreenOpensTheWorkOrders() {
+    fun loggingInOnTheLoginScreenOpensTheWorkOrders() {
         val screen = open(LoginActivity::class.java).get()
         idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.loginFragmentLayout) is LoginFragment)
@@ -53,7 +53,7 @@ class LoginScreensTest : StartArea() {
     }
 
     @Test
-    fun job1_aLoginThatFailsKeepsTheLoginScreen() {
+    fun aLoginThatFailsKeepsTheLoginScreen() {
         val screen = open(LoginActivity::class.java).get()
         idle()
         // An empty field is refused before any request.
@@ -81,7 +81,7 @@ class LoginScreensTest : StartArea() {
     }
 
     @Test
-    fun job2_forgottenPasswordSendsTheMail() {
+    fun forgottenPasswordSendsTheMail() {
         val screen = open(LoginActivity::class.java).get()
         idle()
         screen.type(R.id.txtDomain to "demo", R.id.txtUsername to "teknisyen")
@@ -90,7 +90,7 @@ class LoginScreensTest : StartArea() {
     }
 
     @Test
-    fun job2_forgottenPasswordTellsWhatIsWrong() {
+    fun forgottenPasswordTellsWhatIsWrong() {
         val model = loginViewModel()
         model.domain.value = "demo"
         model.username.value = ""
@@ -106,7 +106,7 @@ class LoginScreensTest : StartArea() {
     }
 
     @Test
-    fun job3_demoRequestFromTheSignUpForm() {
+    fun demoRequestFromTheSignUpForm() {
         val screen = open(LoginActivity::class.java).get()
         idle()
         screen.press(R.id.btnTopSignUp)
@@ -119,7 +119,7 @@ class LoginScreensTest : StartArea() {
     }
 
     @Test
-    fun job3_signUpChecksItsFields() {
+    fun signUpChecksItsFields() {
         val model = SignupFragmetViewModel.Factory(RuntimeEnvironment.getApplication(), NetworkRepository).create(SignupFragmetViewModel::class.java)
         model.company.value = "Kuzey"
         model.name.value = "Ayşe"
@@ -135,7 +135,7 @@ class LoginScreensTest : StartArea() {
     }
 
     @Test
-    fun job4_aStoredSessionSkipsTheLoginScreen() {
+    fun aStoredSessionSkipsTheLoginScreen() {
         login()
         val screen = open(LoginActivity::class.java).get()
         assertEquals(MainActivity::class.java.name, next(screen).component!!.className)
@@ -143,7 +143,7 @@ class LoginScreensTest : StartArea() {
     }
 
     @Test
-    fun job7_logOutFromTheProfileMenu() {
+    fun logOutFromTheProfileMenu() {
         login()
         ProfileActivity.canEditFields = true
         val profile = open(ProfileActivity::class.java).get()
@@ -167,7 +167,7 @@ class LoginScreensTest : StartArea() {
     }
 
     @Test
-    fun job7_logOutKeepsRememberedCredentialsAndNoKeepsTheSession() {
+    fun logOutKeepsRememberedCredentialsAndNoKeepsTheSession() {
         val screen = open(LoginActivity::class.java).get()
         idle()
         screen.type(R.id.txtDomain to "demo", R.id.txtUsername to "teknisyen", R.id.txtPassword to "Servis.123")

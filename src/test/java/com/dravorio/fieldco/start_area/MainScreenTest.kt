@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.lang.reflect.Proxy
 
-/** Jobs 5, 6, 8-12, 169, 170 and 172: the main screen the app opens after login, and the rate dialog it shows after closes. */
+/** The main screen the app opens after login, and the rate dialog it shows after closes. */
 class MainScreenTest : StartArea() {
 
     private fun main() = open(MainActivity::class.java).get()
@@ -52,7 +52,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job9_theMenuComesFromTheServer() {
+    fun theMenuComesFromTheServer() {
         login()
         val main = main()
         await { menu(main) == listOf("schedule", "clients", "order", "messages", "files") }
@@ -73,7 +73,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job10_aMenuEntryOpensItsSection() {
+    fun aMenuEntryOpensItsSection() {
         // Customers start on the customer screen, everyone else on the work orders.
         login("musteri", "Musteri.123")
         assertTrue(main().supportFragmentManager.findFragmentById(R.id.fragmentLayout) is CustomerFragment)
@@ -90,7 +90,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job9_unreachableServerKeepsTheSessionAndTheDefaultMenuByCategory() {
+    fun unreachableServerKeepsTheSessionAndTheDefaultMenuByCategory() {
         login("amir", "Amir.123")
         server.stop()
         val supervisor = main()
@@ -108,7 +108,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job4_theMainScreenNeedsANetworkAndTheGpsItsUserMust() {
+    fun theMainScreenNeedsANetworkAndTheGpsItsUserMust() {
         login() // a user the server marks as GPS-required
         val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         val activeNetwork = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
@@ -131,7 +131,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job4_offlineModeOpensWithoutANetworkAndSkipsTheServerChecks() {
+    fun offlineModeOpensWithoutANetworkAndSkipsTheServerChecks() {
         // Offline mode on, and a session the server would end at once.
         reseed("tokenHours" to 1) { seed ->
             seed.getAsJsonArray("constants").map { it.asJsonObject }.single { it["VARIABLE"].asString == "isOfflineEnabled" }
@@ -149,7 +149,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job5_aSessionAboutToExpireGoesBackToTheLogin() {
+    fun aSessionAboutToExpireGoesBackToTheLogin() {
         reseed("tokenHours" to 1)
         login()
         val main = main()
@@ -158,7 +158,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job5_aSessionTheServerNoLongerKnowsGoesBackToTheLogin() {
+    fun aSessionTheServerNoLongerKnowsGoesBackToTheLogin() {
         login()
         reseed()
         val main = main()
@@ -167,7 +167,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job6_anOldVersionMustUpdate() {
+    fun anOldVersionMustUpdate() {
         reseed("minAppVersion" to 200)
         login()
         val main = main()
@@ -181,7 +181,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job11_theDrawerHeaderOpensTheProfile() {
+    fun theDrawerHeaderOpensTheProfile() {
         login()
         val main = main()
         idle(600)
@@ -215,7 +215,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job12_anNfcTagOnTheWorkOrderListOpensItsJob() {
+    fun anNfcTagOnTheWorkOrderListOpensItsJob() {
         login()
         val controller = open(MainActivity::class.java)
         idle(500)
@@ -226,7 +226,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job8_job170_job172_theLoginRegistersTheDeviceTokenAndTheMainScreenSubscribesToItsPushTopicAndClearsNotifications() {
+    fun theLoginRegistersTheDeviceTokenAndTheMainScreenSubscribesToItsPushTopicAndClearsNotifications() {
         login()
         val user = rows("users").first { it["KULLANICI"].asString == "teknisyen" }
         await { user.has("_deviceToken") }
@@ -244,7 +244,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job169_aChatNotificationTapOpensItsConversation() {
+    fun aChatNotificationTapOpensItsConversation() {
         login()
         FirebaseFirestore.getInstance().collection("demo/db/conversations").document("c169")
             .set(mapOf("title" to "Depo", "uid" to "c169", "type" to "single"))
@@ -258,7 +258,7 @@ class MainScreenTest : StartArea() {
     }
 
     @Test
-    fun job87_theFifthCloseAsksForARatingOnce() {
+    fun theFifthCloseAsksForARatingOnce() {
         login()
         fun rateDialogs() = shownDialogs().count { it.findViewById<View>(R.id.btnRate) != null }
         repeat(4) {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import java.io.File
 
-/** Jobs 146-151: the profile screen (view, e-mail, address, phone, photo) and the service signature. */
+/** The profile screen (view, e-mail, address, phone, photo) and the service signature. */
 class ProfileTest : StartArea() {
 
     private fun profile(canEdit: Boolean = true): ProfileActivity {
@@ -50,7 +50,7 @@ class ProfileTest : StartArea() {
     private fun updated(what: Int) = app.getString(R.string.update_success, app.getString(what))
 
     @Test
-    fun job146_theProfileShowsWhatTheServerHolds() {
+    fun theProfileShowsWhatTheServerHolds() {
         val screen = profile()
         await { screen.text(R.id.txtUserPhone) == "0532 111 22 33" }
         assertEquals("ahmet.yilmaz@fieldco.example", screen.text(R.id.txtUserEmail))
@@ -59,7 +59,7 @@ class ProfileTest : StartArea() {
     }
 
     @Test
-    fun job146_aReadOnlyProfileLoadsNothingAndEditsNothing() {
+    fun aReadOnlyProfileLoadsNothingAndEditsNothing() {
         val screen = profile(canEdit = false)
         idle(500)
         assertEquals("", screen.text(R.id.txtUserEmail))
@@ -71,7 +71,7 @@ class ProfileTest : StartArea() {
     }
 
     @Test
-    fun job147_changeMyEmail() {
+    fun changeMyEmail() {
         val screen = profile()
         screen.edit(R.id.btnUserEmailEdit, "ahmet@yeni.example")
         await { screen.text(R.id.txtUserEmail) == "ahmet@yeni.example" }
@@ -79,7 +79,7 @@ class ProfileTest : StartArea() {
     }
 
     @Test
-    fun job148_changeMyAddress() {
+    fun changeMyAddress() {
         val screen = profile()
         screen.edit(R.id.btnUserLocationEdit, "Kadıköy, İstanbul")
         await { screen.text(R.id.txtUserLocation) == "Kadıköy, İstanbul" }
@@ -87,7 +87,7 @@ class ProfileTest : StartArea() {
     }
 
     @Test
-    fun job149_changeMyPhone() {
+    fun changeMyPhone() {
         val screen = profile()
         screen.edit(R.id.btnUserPhoneEdit, "0555 000 11 22")
         await { screen.text(R.id.txtUserPhone) == "0555 000 11 22" }
@@ -95,7 +95,7 @@ class ProfileTest : StartArea() {
     }
 
     @Test
-    fun job147_149_refusedChangesLeaveTheProfileAsItWas() {
+    fun refusedChangesLeaveTheProfileAsItWas() {
         val screen = profile()
         await { screen.text(R.id.txtUserEmail).isNotEmpty() }
         // An invalid address never reaches the server.
@@ -127,7 +127,7 @@ class ProfileTest : StartArea() {
     }
 
     @Test
-    fun job150_changeMyPhotoFromTheCameraOrTheGallery() {
+    fun changeMyPhotoFromTheCameraOrTheGallery() {
         val screen = profile()
         assertEquals("", photoOnServer())
         await { screen.viewModel.addPhotoVisible.value == true } // no photo yet: its https address answers 404
@@ -150,7 +150,7 @@ class ProfileTest : StartArea() {
     }
 
     @Test
-    fun job151_saveMyServiceSignature() {
+    fun saveMyServiceSignature() {
         val profile = profile()
         profile.findViewById<View>(R.id.btnSign).performClick()
         val intent = next(profile)
