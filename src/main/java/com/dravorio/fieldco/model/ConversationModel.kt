@@ -15,7 +15,7 @@ class ConversationModel(
         var unreadCount: Map<String, Int> = mapOf(),
         var participantIds: Map<String, Boolean> = mapOf(),
         var participants: ArrayList<UserModel> = arrayListOf(),
-        @ServerTimestamp var timestamp: Date = Date(),
+        @ServerTimestamp var timestamp: Date? = null,
         var lastMessage: MessageModel? = null,
         var ownerId : String? = null
 )
