@@ -1,8 +1,13 @@
 package com.dravorio.fieldco.utils
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.util.Base64
 import android.util.Patterns
 import android.view.View
+import com.dravorio.fieldco.R
+import com.google.android.material.snackbar.Snackbar
 import java.nio.charset.Charset
 import java.util.UUID
 
@@ -28,3 +33,15 @@ fun View.toggle() {
 fun String.isEmailValid(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 fun getRandomId(): String = UUID.randomUUID().toString()
+
+/**
+ * Starts an external barcode scanner by its ZXing action; the scanned text comes back in
+ * onActivityResult under SCAN_RESULT. If no installed app handles it, a snackbar on view asks for one.
+ */
+fun Activity.startBarcodeScan(requestCode: Int, view: View) {
+    try {
+        startActivityForResult(Intent("com.google.zxing.client.android.SCAN"), requestCode)
+    } catch (e: ActivityNotFoundException) {
+        Snackbar.make(view, getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
+    }
+}

@@ -3,7 +3,6 @@ package com.dravorio.fieldco.ui.work_order.line_item
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -36,6 +35,7 @@ import com.dravorio.fieldco.ui.work_order.line_item.add_labor.AddLaborActivity
 import com.dravorio.fieldco.ui.work_order.line_item.add_other.AddOtherActivity
 import com.dravorio.fieldco.ui.work_order.line_item.add_spare_part.AddSparePartActivity
 import com.dravorio.fieldco.ui.work_order.line_item.add_spare_part.SerialNoListAdapter
+import com.dravorio.fieldco.utils.startBarcodeScan
 import com.dravorio.fieldco.utils.LoggedInfo
 import com.dravorio.fieldco.utils.OnWorkOrderDetailUpdate
 import com.dravorio.fieldco.utils.fabAnimation
@@ -286,12 +286,7 @@ class LineItemsActivity : BaseActivity(), RecyclerItemTouchItemListener {
             if (it != null) {
                 // Starts an external barcode scanner by its ZXing action. The scanned text comes
                 // back in onActivityResult under SCAN_RESULT.
-                val intent = Intent("com.google.zxing.client.android.SCAN")
-                try {
-                    startActivityForResult(intent, BARCODE_SERIAL_NO)
-                } catch (e: ActivityNotFoundException) {
-                    Snackbar.make(binding.root, resources.getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
-                }
+                startBarcodeScan(BARCODE_SERIAL_NO, binding.root)
 
                 // Cleared right after launching, so re-observing the value does not start the
                 // scanner a second time.

@@ -2,7 +2,6 @@ package com.dravorio.fieldco.ui.work_order.line_item.add_additional_warranty
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -29,6 +28,7 @@ import com.dravorio.fieldco.model.ServiceModel
 import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.ui.search.SearchActivity
 import com.dravorio.fieldco.ui.work_order.line_item.LineItemsActivity
+import com.dravorio.fieldco.utils.startBarcodeScan
 import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showError
 
@@ -240,12 +240,7 @@ class AddAdditionalWarrantyActivity : BaseActivity() {
     private fun openBarcodeApp(requestCode: Int){
         // This is an implicit intent for the ZXing scan action. If no installed app handles it,
         // a snackbar asks for one.
-        val intent = Intent("com.google.zxing.client.android.SCAN")
-        try {
-            startActivityForResult(intent, requestCode)
-        } catch (e: ActivityNotFoundException) {
-            Snackbar.make(binding.activityAddAdditionalWarranty, resources.getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
-        }
+        startBarcodeScan(requestCode, binding.activityAddAdditionalWarranty)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

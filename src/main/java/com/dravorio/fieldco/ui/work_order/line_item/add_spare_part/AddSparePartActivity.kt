@@ -3,7 +3,6 @@ package com.dravorio.fieldco.ui.work_order.line_item.add_spare_part
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
-import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -31,6 +30,7 @@ import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.ui.search.SearchActivity
 import com.dravorio.fieldco.ui.work_order.BarcodeScanner
 import com.dravorio.fieldco.ui.work_order.line_item.LineItemsActivity
+import com.dravorio.fieldco.utils.startBarcodeScan
 import com.dravorio.fieldco.utils.LoggedInfo
 import com.dravorio.fieldco.utils.processIndicator
 import com.dravorio.fieldco.utils.showAlert
@@ -187,12 +187,7 @@ class AddSparePartActivity : BaseActivity() {
                 if (t == true) {
                     // The external scan app returns its text under "SCAN_RESULT", handled under
                     // BARCODE_RECO_REQ_APP_CODE.
-                    val intentScanner = Intent("com.google.zxing.client.android.SCAN")
-                    try {
-                        startActivityForResult(intentScanner, BARCODE_RECO_REQ_APP_CODE)
-                    } catch (e: ActivityNotFoundException) {
-                        Snackbar.make(binding.root, resources.getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
-                    }
+                    startBarcodeScan(BARCODE_RECO_REQ_APP_CODE, binding.root)
                 }
             }
         })
@@ -253,12 +248,7 @@ class AddSparePartActivity : BaseActivity() {
         viewModel.navigateToBarcodeApp.observe(this,object : Observer<Boolean>{
             override fun onChanged(t: Boolean?) {
                 if (t != null) {
-                    val intentScanner = Intent("com.google.zxing.client.android.SCAN")
-                    try {
-                        startActivityForResult(intentScanner, BARCODE_SERIAL_NO)
-                    } catch (e: ActivityNotFoundException) {
-                        Snackbar.make(binding.root, resources.getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
-                    }
+                    startBarcodeScan(BARCODE_SERIAL_NO, binding.root)
                     viewModel.doneNavigatingToBarcodeApp()
                 }
             }
