@@ -3,6 +3,7 @@ package com.dravorio.fieldco.utils
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.util.Base64
 import android.util.Patterns
 import android.view.View
@@ -45,3 +46,6 @@ fun Activity.startBarcodeScan(requestCode: Int, view: View) {
         Snackbar.make(view, getString(R.string.barcode_app_download), Snackbar.LENGTH_SHORT).show()
     }
 }
+
+/** "%", "#" and "&" are encoded, so the text cannot end or split the URI query it is put in. */
+fun String.encodeQueryDelimiters(): String = replace(Regex("[%#&]")) { Uri.encode(it.value) }

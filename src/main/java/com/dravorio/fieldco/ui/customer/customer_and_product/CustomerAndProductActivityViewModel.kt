@@ -16,6 +16,7 @@ import com.dravorio.fieldco.ui.customer.location.LocationsFragment
 import com.dravorio.fieldco.ui.customer.product.ProductsFragment
 import com.dravorio.fieldco.ui.work_order.subschedule.SubScheduleFragment
 import com.dravorio.fieldco.utils.Constants
+import com.dravorio.fieldco.utils.encodeQueryDelimiters
 import com.dravorio.fieldco.utils.LocationsReceived
 import com.dravorio.fieldco.utils.isEmailValid
 import kotlinx.coroutines.CoroutineScope
@@ -217,8 +218,7 @@ class CustomerAndProductActivityViewModel(
 
     private fun getUriForNavigation(): Uri {
         // With the 0,0 position and a q query, the map app searches for the address.
-        // "%", "#" and "&" are encoded, so they cannot end or split the query.
-        return Uri.parse("geo:0,0?q=" + _customer.value?.customerAddress.toString().replace(Regex("[%#&]")) { Uri.encode(it.value) })
+        return Uri.parse("geo:0,0?q=" + _customer.value?.customerAddress.toString().encodeQueryDelimiters())
     }
     fun navigateToNavigation() {
         // The empty check comes first, so a Uri is never built from a missing address.

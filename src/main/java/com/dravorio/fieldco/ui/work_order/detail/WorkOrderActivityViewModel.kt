@@ -31,6 +31,7 @@ import com.dravorio.fieldco.network.PutRequest
 import com.dravorio.fieldco.ui.work_order.detail.WorkOrderActivity.JsonProperties
 import com.dravorio.fieldco.ui.work_order.subschedule.ServiceStatusAdapter
 import com.dravorio.fieldco.utils.Constants
+import com.dravorio.fieldco.utils.encodeQueryDelimiters
 import com.dravorio.fieldco.utils.LoggedInfo
 import com.dravorio.fieldco.utils.OnWorkOrderButtonInteraction
 import com.dravorio.fieldco.utils.OnWorkOrderDetailUpdate
@@ -1423,7 +1424,7 @@ class WorkOrderActivityViewModel(application: Application,
         } else if (serviceModel.customerAddress.toString() != "") {
             val i = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("geo:0,0?q=" + serviceModel.customerAddress.toString().replace(Regex("[%#&]")) { Uri.encode(it.value) })
+                Uri.parse("geo:0,0?q=" + serviceModel.customerAddress.toString().encodeQueryDelimiters())
             )
             _navigateToCustomerAddress.value = i
             _navigateToCustomerAddress.value = null
