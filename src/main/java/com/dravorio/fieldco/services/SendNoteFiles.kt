@@ -61,9 +61,9 @@ fun OfflineService.sendNoteFilesCoroutine(serviceModel: ServiceModel, callback: 
                         uploadVideoFile(this@sendNoteFilesCoroutine, uploadUrl, upload, noteFile.fileName ?: "")
                     }
                     // The captured file is deleted only after a successful upload.
-                    val uploaded = result is Response<*> && result.isSuccessful
-                    if (uploaded) deleteCapturedImageFile(localPath)
-                    if (!uploaded) {
+                    if (result is Response<*> && result.isSuccessful) {
+                        deleteCapturedImageFile(localPath)
+                    } else {
                         postResult = false
                     }
                     dispatchGroup.leave()
