@@ -42,6 +42,16 @@ class AddLinesTest : LinesBase() {
         return add to vm
     }
 
+    private fun gasScreen(): Pair<AddGasActivity, AddGasActivityViewModel> {
+        AddGasActivity.serviceModel = workOrder(3001)
+        val add = start(AddGasActivity::class.java)
+        val vm = viewModelOf<AddGasActivityViewModel>(add)
+        add.tap(R.id.btnSearchGas)
+        add.pick(0)
+        await { vm.gasName.value == "R410A (kg)" }
+        return add to vm
+    }
+
     /** A part found by name, taken from a storage, lands on the work order. */
     @Test
     fun sparePartIsAdded() {
@@ -175,12 +185,7 @@ class AddLinesTest : LinesBase() {
     @Test
     fun gasIsAdded() {
         login()
-        AddGasActivity.serviceModel = workOrder(3001)
-        val add = start(AddGasActivity::class.java)
-        val vm = viewModelOf<AddGasActivityViewModel>(add)
-        add.tap(R.id.btnSearchGas)
-        add.pick(0)
-        await { vm.gasName.value == "R410A (kg)" }
+        val (add, vm) = gasScreen()
         add.type(R.id.txtGasAmount, "2")
         assertEquals("1900.0", vm.totalPrice.value)
         add.type(R.id.txtGasAmount, "1.5")
@@ -200,12 +205,7 @@ class AddLinesTest : LinesBase() {
         login()
         constant("birimFiyatSıfır", "false")
         rows("gasses").first { it["GAZ_NO"].asInt == 1 }.addProperty("GAZ_BIRIM_FIYATI", 0)
-        AddGasActivity.serviceModel = workOrder(3001)
-        val add = start(AddGasActivity::class.java)
-        val vm = viewModelOf<AddGasActivityViewModel>(add)
-        add.tap(R.id.btnSearchGas)
-        add.pick(0)
-        await { vm.gasName.value == "R410A (kg)" }
+        val add = gasScreen().first
         add.type(R.id.txtGasAmount, "1")
         add.tap(R.id.btnAddGas)
         add.backToTheList()

@@ -76,9 +76,8 @@ class AtsTest : LinesBase() {
         assertEquals("Ek garanti", line(3001, "Ek garanti 12 ay")!!.type)
     }
 
-    /** An ordered, serial-controlled part is consumed by long press, confirmation and its serial number. */
-    @Test
-    fun orderedPartIsConsumedWithItsSerialNumber() {
+    /** An ordered, serial-controlled part on 3001, long-pressed and confirmed: its serial dialog is open. */
+    private fun openSerialDialogOfAnOrderedPart(): Pair<LineItemsActivity, LineItemActivityViewModel> {
         login()
         assertEquals(200, post(Constants().postSparePart(3001), "YP_RECNO" to 1, "STOCK_ID" to 1, "STATUS" to 1, "AMOUNT" to 1, "SALE_TYPE" to 2, "UNIT_PRICE" to 8500))
         val (activity, vm) = open(3001)
@@ -88,6 +87,13 @@ class AtsTest : LinesBase() {
         await { vm.showConsumptionConfirmDialog.value != null }
         pressDialog()
         await { vm.showSerialNoEntranceDialog.value != null }
+        return activity to vm
+    }
+
+    /** An ordered, serial-controlled part is consumed by long press, confirmation and its serial number. */
+    @Test
+    fun orderedPartIsConsumedWithItsSerialNumber() {
+        val vm = openSerialDialogOfAnOrderedPart().second
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.txtSerialNo).setText("KMP-A1001")
         dialog.findViewById<Button>(R.id.btnAddSerialNo).performClick()
@@ -99,15 +105,7 @@ class AtsTest : LinesBase() {
     /** On a device without the barcode app, the serial dialog's barcode button leaves the screen open. */
     @Test
     fun serialBarcodeButtonWithoutTheBarcodeApp() {
-        login()
-        assertEquals(200, post(Constants().postSparePart(3001), "YP_RECNO" to 1, "STOCK_ID" to 1, "STATUS" to 1, "AMOUNT" to 1, "SALE_TYPE" to 2, "UNIT_PRICE" to 8500))
-        val (activity, vm) = open(3001)
-        val rows = activity.findViewById<RecyclerView>(R.id.listLineItems)
-        await { rows.findViewHolderForAdapterPosition(0) != null }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        await { vm.showConsumptionConfirmDialog.value != null }
-        pressDialog()
-        await { vm.showSerialNoEntranceDialog.value != null }
+        val (activity, vm) = openSerialDialogOfAnOrderedPart()
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         try {
             ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBarcode).performClick()
