@@ -41,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -183,6 +184,20 @@ class CustomersTest : AreaTest() {
         val vm = activity.vm<CustomerAndProductActivityViewModel>()
         await { vm.customer.value != null && vm.fragmentList.value!!.size == 3 }
         return activity
+    }
+
+    // A rotation keeps the work-order tabs' view models, and the Realm they read stays open.
+    @Test
+    fun theWorkOrderTabsRealmStaysOpenAcrossARotation() {
+        login()
+        CustomerAndProductActivity.customerNo = "5001"
+        CustomerAndProductActivity.customerRecno = 1
+        val screen = Robolectric.buildActivity(CustomerAndProductActivity::class.java).setup()
+        fun tabs() = screen.get().supportFragmentManager.fragments.filterIsInstance<SubScheduleFragment>()
+        await { tabs().isNotEmpty() }
+        screen.recreate()
+        await { tabs().isNotEmpty() }
+        assertFalse(tabs().any { ViewModelProvider(it)[SubScheduleFragmentViewModel::class.java].tempRealm.isClosed })
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -25,6 +26,7 @@ import com.dravorio.fieldco.ui.main.MainActivity
 import com.dravorio.fieldco.ui.work_order.detail.WorkOrderActivity
 import com.dravorio.fieldco.ui.work_order.schedule.ScheduleFragment
 import com.dravorio.fieldco.ui.work_order.schedule.ScheduleFragmentViewModel
+import com.dravorio.fieldco.ui.work_order.subschedule.ServiceAdapter
 import com.dravorio.fieldco.ui.work_order.subschedule.ServiceStatusAdapter
 import com.dravorio.fieldco.ui.work_order.subschedule.SubScheduleFragment
 import com.dravorio.fieldco.ui.work_order.subschedule.SubScheduleFragmentViewModel
@@ -61,8 +63,8 @@ class WorkOrderListTest : AppTest() {
     }
 
     private fun list(type: Int, customerNo: String = "0", customerRecno: Int = 0) =
-        SubScheduleFragmentViewModel.Factory(app as Application, NetworkRepository, OfflineHelper, type, customerNo, customerRecno,
-            Realm.getDefaultInstance()).create(SubScheduleFragmentViewModel::class.java)
+        SubScheduleFragmentViewModel.Factory(app as Application, NetworkRepository, OfflineHelper, type, customerNo, customerRecno)
+            .create(SubScheduleFragmentViewModel::class.java)
 
     private val SubScheduleFragmentViewModel.recnos
         get() = serviceList.value.orEmpty().filterIsInstance<ServiceModel>().map { it.recno }
@@ -105,6 +107,12 @@ class WorkOrderListTest : AppTest() {
         return activity to today!!
     }
 
+    /** Lays a list out again, so that its adapter's changes are bound. */
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 4000)
+    }
+
     /** The rows of a RecyclerView as its adapter binds them: header titles and recnos. */
     private fun shownRows(list: RecyclerView): List<String> {
         @Suppress("UNCHECKED_CAST")
@@ -125,6 +133,29 @@ class WorkOrderListTest : AppTest() {
         assertEquals(listOf(text(R.string.old_jobs), "3005", text(R.string.scheduled_jobs), "3002", "3001"),
             shownRows(root.findViewById(R.id.listServices)))
         assertEquals(app.getString(R.string.scheduled, "2"), root.findViewById<TextView>(R.id.appointmentTxt).text.toString())
+    }
+
+    // A reused row shows its own customer line, history count and download state, not the last row's.
+    @Test
+    fun aReusedRowShowsOnlyItsOwnService() {
+        login()
+        LoggedInfo(app).isOfflineEnabled = true
+        val model = list(TYPE_TODAY)
+        val now = System.currentTimeMillis().toString()
+        val rows = arrayListOf<Any>(
+            ServiceModel(recno = 1, serviceStatusNo = 1, serviceStartAndScheduleDate = now, scheduledDate = now, customerName = "Eski Müşteri", historyCount = 3, isDownloading = true),
+            ServiceModel(recno = 2, serviceStatusNo = 1, serviceStartAndScheduleDate = now, scheduledDate = now, source = "MUSTERI"),
+            ServiceModel(recno = 3, serviceStatusNo = 6, serviceStartAndScheduleDate = now, scheduledDate = now))
+        val adapter = Realm.getDefaultInstance().use { ServiceAdapter(app, rows, model.statusUpdateListener, "0", model.historyClickListener, it) }
+        val holder = adapter.createViewHolder(parent(), 0)
+        (0..2).forEach { adapter.bindViewHolder(holder, it) }
+        val card = holder.itemView
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.txtDetail).visibility)
+        assertEquals("", card.findViewById<TextView>(R.id.txtDetail).text.toString())
+        assertTrue((card.findViewById<View>(R.id.txtProductDeviceName).layoutParams as ViewGroup.MarginLayoutParams).topMargin > 0)
+        assertEquals("", card.findViewById<TextView>(R.id.txtHistoryCount).text.toString())
+        assertFalse(card.findViewById<View>(R.id.txtHistoryCount).hasOnClickListeners())
+        assertEquals(View.GONE, card.findViewById<View>(R.id.progressBar).visibility)
     }
 
     @Test
@@ -290,6 +321,22 @@ class WorkOrderListTest : AppTest() {
         adapter2.bindViewHolder(holder2, byRecno)
         holder2.cardView.findViewById<TextView>(R.id.txtOrder).performClick()
         await { model.recnos == listOf(3005, 3002, 3001) }
+    }
+
+    // Tapping one field and then another leaves only the second checked.
+    @Test
+    fun sortDialogChecksOnlyTheLastTappedField() {
+        login()
+        val model = list(TYPE_TODAY)
+        await { model.recnos.size == 3 }
+        model.onOrderFilterClicked()
+        await { model.showOrderFilterDialog.value != null }
+        val fields = model.showOrderFilterDialog.value!!
+        val list = parent().apply { adapter = WorkOrderSortAdapter(fields, model.workOrderSortListener) }
+        fun row(i: Int) = list.laidOut().findViewHolderForAdapterPosition(i)!!.itemView
+        row(0).findViewById<TextView>(R.id.txtOrder).performClick()
+        row(1).findViewById<TextView>(R.id.txtOrder).performClick()
+        assertEquals(listOf(false, true), (0..1).map { row(it).findViewById<RadioButton>(R.id.rdbSelected).isChecked })
     }
 
 

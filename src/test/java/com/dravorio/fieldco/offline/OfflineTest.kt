@@ -111,7 +111,7 @@ class OfflineTest : AppTest() {
         login()
         LoggedInfo(app).isOfflineEnabled = true
         downloadSpareParts()
-        val viewModel = SubScheduleFragmentViewModel.Factory(app as Application, NetworkRepository, OfflineHelper, SubScheduleFragmentViewModel.TYPE_TODAY, "", -1, Realm.getDefaultInstance())
+        val viewModel = SubScheduleFragmentViewModel.Factory(app as Application, NetworkRepository, OfflineHelper, SubScheduleFragmentViewModel.TYPE_TODAY, "", -1)
             .create(SubScheduleFragmentViewModel::class.java)
         await { viewModel.serviceList.value.orEmpty().any { it is ServiceModel && it.recno == 3001 } }
         val position = viewModel.serviceList.value!!.indexOfFirst { it is ServiceModel && it.recno == 3001 }

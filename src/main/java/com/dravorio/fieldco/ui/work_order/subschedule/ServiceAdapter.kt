@@ -127,6 +127,7 @@ class ServiceAdapter(
             if (serviceModel.serviceStatusNo == 6 || !OfflineHelper.isOfflineEnabled()) {
                 holderService.cardView.setBackgroundColor(context.resources.getColor(R.color.white))
                 downloadButton.visibility = View.GONE
+                progressBar.visibility = View.GONE
             } else {
                 if (serviceModel.isDownloading) {
                     downloadButton.visibility = View.GONE
@@ -203,15 +204,17 @@ class ServiceAdapter(
                 ).layoutParams) as ViewGroup.MarginLayoutParams
                 layoutParams.setMargins(0, 0, 0, 0)
             } else {
+                tvCustomerName.visibility = View.VISIBLE
+                (holderService.cardView.findViewById<TextView>(R.id.txtProductDeviceName).layoutParams as ViewGroup.MarginLayoutParams)
+                    .setMargins(0, context.resources.getDimensionPixelSize(R.dimen.service_cell_line_margin), 0, 0)
                 when {
                     // Only an address gives the plain address. Only a name gives the name in bold.
-                    // Both give "name - address" with just the name bold. Neither leaves the text
-                    // unchanged.
+                    // Both give "name - address" with just the name bold. Neither clears the text.
                     serviceModel.customerName.isNullOrEmpty() || serviceModel.customerAddress.isNullOrEmpty() -> {
                         when {
                             serviceModel.customerName.isNullOrEmpty() -> if (!serviceModel.customerAddress.isNullOrEmpty()) {
                                 tvCustomerName.text = serviceModel.customerAddress
-                            }
+                            } else tvCustomerName.text = ""
                             serviceModel.customerAddress.isNullOrEmpty() -> {
                                 val sb =
                                     SpannableStringBuilder(
@@ -268,12 +271,15 @@ class ServiceAdapter(
             tvSp.text = spName
 
             val tvHistoryCount = holderService.cardView.findViewById<TextView>(R.id.txtHistoryCount)
-            // A null or zero count leaves the view's text and click handler unchanged.
+            // A null or zero count clears the view's text and click handler.
             if (serviceModel.historyCount != null && serviceModel.historyCount != 0) {
                 tvHistoryCount.text = (serviceModel.historyCount ?: "").toString()
                 tvHistoryCount.setOnClickListener {
                     historyClickListener?.onClick(serviceModel)
                 }
+            } else {
+                tvHistoryCount.text = ""
+                tvHistoryCount.setOnClickListener(null)
             }
 
             holderService.cardView.setOnClickListener {
@@ -324,7 +330,7 @@ class ServiceAdapter(
      * service already available offline.
      */
     fun getDownloadedDrawable(): Drawable {
-        var downloadIcon = context.resources.getDrawable(R.drawable.icon_download)
+        var downloadIcon = context.resources.getDrawable(R.drawable.icon_download).mutate()
         downloadIcon = DrawableCompat.wrap(downloadIcon)
         DrawableCompat.setTint(downloadIcon, context.resources.getColor(R.color.main_green_color))
         return downloadIcon
@@ -334,7 +340,7 @@ class ServiceAdapter(
      * The gray tint marks a service not yet downloaded.
      */
     fun getDownloadDrawable(): Drawable {
-        var downloadIcon = context.resources.getDrawable(R.drawable.icon_download)
+        var downloadIcon = context.resources.getDrawable(R.drawable.icon_download).mutate()
         downloadIcon = DrawableCompat.wrap(downloadIcon)
         DrawableCompat.setTint(
             downloadIcon,
@@ -346,8 +352,9 @@ class ServiceAdapter(
     override fun getItemCount() = myDataset.size
 
     fun addItem(data: ArrayList<Any>) {
+        val start = myDataset.size
         myDataset.addAll(data)
-        notifyItemInserted(myDataset.size)
+        notifyItemRangeInserted(start, data.size)
     }
 
     /**

@@ -163,11 +163,13 @@ class ServiceListAdapter(private val clickListener: ServiceClickListener
                     //for offmode
                     binding.myCardView.setBackgroundColor(context.resources.getColor(R.color.white))
                     binding.btnDownload.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
             } else {
                 //for offmode
                 binding.myCardView.setBackgroundColor(context.resources.getColor(R.color.white))
                 binding.btnDownload.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
 
 
@@ -205,6 +207,9 @@ class ServiceListAdapter(private val clickListener: ServiceClickListener
             // Source "MUSTERI" hides the detail line and removes the product line's margins so
             // that line moves up.
             if (serviceModel.source.isNullOrEmpty() || serviceModel.source != "MUSTERI"){
+                binding.txtDetail.visibility = View.VISIBLE
+                (binding.txtProductDeviceName.layoutParams as ViewGroup.MarginLayoutParams)
+                    .setMargins(0, context.resources.getDimensionPixelSize(R.dimen.service_cell_line_margin), 0, 0)
                 if (!serviceModel.customerName.isNullOrEmpty() && !serviceModel.customerAddress.isNullOrEmpty()) {
                     // Only the name is bold. With a 4-character name, chars 0–4 are bold while " -
                     // " and the address stay regular.
@@ -223,7 +228,7 @@ class ServiceListAdapter(private val clickListener: ServiceClickListener
                     binding.txtDetail.text = spanBoldText
                 } else if (!serviceModel.customerAddress.isNullOrEmpty()) {
                     binding.txtDetail.text = serviceModel.customerAddress
-                }
+                } else binding.txtDetail.text = ""
             }else{
                 binding.txtDetail.visibility = View.GONE
                 val params = binding.txtProductDeviceName.layoutParams as ViewGroup.MarginLayoutParams
@@ -262,7 +267,7 @@ class ServiceListAdapter(private val clickListener: ServiceClickListener
          */
         private fun getDownloadedDrawable(): Drawable {
             val context = binding.root.context
-            val downloadedImg = context.resources.getDrawable(R.drawable.icon_download)
+            val downloadedImg = context.resources.getDrawable(R.drawable.icon_download).mutate()
             val tinted = DrawableCompat.wrap(downloadedImg)
             DrawableCompat.setTint(tinted, context.resources.getColor(R.color.main_green_color))
             return tinted
@@ -273,7 +278,7 @@ class ServiceListAdapter(private val clickListener: ServiceClickListener
          */
         private fun getDownloadDrawable(): Drawable {
             val context = binding.root.context
-            val downloadImg = context.resources.getDrawable(R.drawable.icon_download)
+            val downloadImg = context.resources.getDrawable(R.drawable.icon_download).mutate()
             val tinted = DrawableCompat.wrap(downloadImg)
             DrawableCompat.setTint(tinted, context.resources.getColor(R.color.gray_btn_bg_pressed_color))
             return tinted

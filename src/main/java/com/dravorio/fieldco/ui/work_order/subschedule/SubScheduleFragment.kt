@@ -73,8 +73,7 @@ class SubScheduleFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        // One Realm instance is shared by the view model and the adapter, and is closed only in
-        // onDestroy, so both must stop using it by then.
+        // The adapter's Realm instance is closed in onDestroy; the view model opens its own.
         if (!::tempRealm.isInitialized || tempRealm.isClosed) {
             tempRealm = Realm.getDefaultInstance()
         }
@@ -89,8 +88,7 @@ class SubScheduleFragment : BaseFragment() {
                 OfflineHelper,
                 type,
                 customerNo,
-                customerRecno ?: 0,
-                tempRealm
+                customerRecno ?: 0
             )
         )[SubScheduleFragmentViewModel::class.java]
         binding.viewModel = viewModel

@@ -558,12 +558,12 @@ class SubScheduleFragmentViewModel(application: Application,
                   private val offlineHelper: OfflineHelper,
                   private val type: Int,
                   private val customerNo: String,
-                  private val customerRecno: Int, private val tempRealm: Realm)
+                  private val customerRecno: Int)
         : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(SubScheduleFragmentViewModel::class.java)) {
-                return SubScheduleFragmentViewModel(application, repository, offlineHelper, type, customerNo, customerRecno, tempRealm) as T
+                return SubScheduleFragmentViewModel(application, repository, offlineHelper, type, customerNo, customerRecno, Realm.getDefaultInstance()) as T
             }
             // Any class other than this view model is refused.
             throw IllegalArgumentException("")
@@ -574,6 +574,8 @@ class SubScheduleFragmentViewModel(application: Application,
         super.onCleared()
         // Cancels every coroutine started in uiScope, including loads still running.
         viewModelJob.cancel()
+        // The Realm opened for this view model by the factory lives as long as the view model.
+        tempRealm.close()
     }
 
 

@@ -72,6 +72,8 @@ class WorkOrderSortAdapter(
         }
 
         rdbSelected.isChecked = selected.isSelected!!
+        // The other rows redraw, so a row cleared above no longer shows as checked.
+        notifyDataSetChanged()
         // Reported even when the tap deselected.
         listener.selected(selected)
     }
