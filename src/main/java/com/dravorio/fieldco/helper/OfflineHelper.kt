@@ -33,6 +33,7 @@ import com.dravorio.fieldco.model.StorageModel
 import com.dravorio.fieldco.model.StorageModelOfflineContainer
 import com.dravorio.fieldco.model.WorkOrderBarcodeControlModel
 import com.dravorio.fieldco.model.WorkOrderCloseEmailInfoModel
+import com.dravorio.fieldco.services.OfflineService
 import com.dravorio.fieldco.utils.Constants
 import com.dravorio.fieldco.utils.LoggedInfo
 
@@ -322,6 +323,8 @@ object OfflineHelper {
             }
             callback()
         }
+        // A failed page ends the download, so a work order waiting on it is handed over.
+        if (resp !is Response<*> || resp.code() != 200) OfflineService.downloadedAllSpareParts = true
     }
 
     suspend fun downloadAllStorages(ctx: Context, page: Int = 1, callback: () -> Unit){

@@ -35,6 +35,7 @@ import com.dravorio.fieldco.services.OfflineService
 import com.dravorio.fieldco.services.UploadService
 import com.dravorio.fieldco.services.upload.UploadHelper
 import com.dravorio.fieldco.ui.messaging.MessageDetailActivity
+import com.dravorio.fieldco.ui.work_order.detail.WorkOrderActivity
 import com.dravorio.fieldco.ui.work_order.subschedule.StatusUpdateListener
 import com.dravorio.fieldco.ui.work_order.subschedule.SubScheduleFragmentViewModel
 import com.dravorio.fieldco.utils.Constants
@@ -198,6 +199,41 @@ class OfflineTest : AppTest() {
         await { !service.onSendProgress }
         realm { r -> assertNotNull(OfflineHelper.getServiceModel(3001, r)) }
         assertTrue(workOrder(3001).serviceStatusNo != 6)
+    }
+
+    // A product changed offline is stored on the local copy, and the upload sends it.
+    @Test
+    fun aProductChangedOfflineIsStoredAndSent() {
+        login("teknisyen2", "Servis.456")
+        LoggedInfo(app).isOfflineEnabled = true
+        downloadSpareParts()
+        var downloaded = false
+        OfflineHelper.downloadServiceModel(app, ServiceModel(recno = 3003)) { downloaded = true }
+        await(20) { downloaded }
+        WorkOrderActivity.serviceModel = ServiceModel(recno = 3003)
+        val a = Robolectric.buildActivity(WorkOrderActivity::class.java).setup().get()
+        await { a.viewModel.buttonList.value != null && a.viewModel.isLoading.value != true }
+        a.viewModel.onProductSelectedForChanging(a.viewModel.serviceModel.customerProductList!!.single { it.productSerial == "SRN12-0099" })
+        await { a.viewModel.snackbarText.value == app.getString(R.string.product_changed) }
+        val service = Robolectric.buildService(OfflineService::class.java).create().get()
+        var sent = false
+        realm { r ->
+            val stored = OfflineHelper.getServiceModel(3003, r)!!
+            assertEquals("SRN12-0099", stored.productSerialNo)
+            service.changeProduct(stored) { sent = it }
+        }
+        assertTrue(sent)
+        assertEquals("SRN12-0099", workOrder(3003).productSerialNo)
+    }
+
+    // Error path: a spare parts download that fails ends the wait of a work order being downloaded.
+    @Test
+    fun aFailedSparePartsDownloadEndsTheWait() {
+        login()
+        OfflineService.downloadedAllSpareParts = false
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        downloadSpareParts()
+        assertTrue(OfflineService.downloadedAllSpareParts)
     }
 
     // Error path: status logs that could not be sent are not reported as sent.

@@ -16,10 +16,20 @@ import retrofit2.Response
 internal suspend fun WorkOrderActivityViewModel.productSelectedForChanging(selectedProduct: ProductModel) {
     // Offline mode writes only to the local work order and sends no request.
     if (isOfflineEnabled) {// in offline mode
-        // store the selected product on the local work order
+        // store the selected product on the local work order, and mark it for the upload
         tempRealm.executeTransaction {
             // A null product name is stored as an empty string.
             serviceModel.productModelName = selectedProduct.productName ?: ""
+            serviceModel.productModel = selectedProduct.productCode
+            serviceModel.productSerialNo = selectedProduct.productSerial
+            serviceModel.productDevice = selectedProduct.productDeviceNo?.toString()
+            serviceModel.productDeviceName = selectedProduct.productGroup
+            serviceModel.warantyStartDate = selectedProduct.productWarrantyStartDate
+            serviceModel.warantyEndDate = selectedProduct.productWarrantyEndDate
+            serviceModel.installationDescription = selectedProduct.installationDescription
+            serviceModel.deviceParkNo = selectedProduct.productNumber
+            serviceModel.selectedProductModel = selectedProduct
+            serviceModel.customerProductChanged = true
         }
         // LiveData values are set on the main thread after the local transaction.
         withContext(Dispatchers.Main) {
@@ -27,8 +37,6 @@ internal suspend fun WorkOrderActivityViewModel.productSelectedForChanging(selec
             _productModel.value = selectedProduct.productName ?: ""
             // if warranty start date and end date of work order are not null updates warranty type
             if (serviceModel.warantyStartDate != null && serviceModel.warantyEndDate != null)
-                // The work order must have both warranty dates, but the text shows the selected
-                // product's dates.
                 _warrantyType.value =
                         app.getString(
                                 R.string.waranty_between,
