@@ -2,6 +2,7 @@ package com.dravorio.fieldco.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -73,6 +74,17 @@ class DetailTest : DetailBase() {
         await { screen.get().viewModel.buttonList.value != null }
         screen.recreate()
         assertFalse(screen.get().viewModel.tempRealm.isClosed)
+    }
+
+    // After a process restart the static work order is unset; the detail is rebuilt from the saved recno.
+    @Test
+    fun theDetailIsRebuiltFromTheSavedRecnoAfterARestart() {
+        login()
+        WorkOrderActivity::class.java.getDeclaredField("serviceModel").apply { isAccessible = true }.set(null, null)
+        val saved = Bundle().apply { putInt(WorkOrderActivity.RECNO, 3001) }
+        val a = Robolectric.buildActivity(WorkOrderActivity::class.java).setup(saved).get()
+        await { a.viewModel.buttonList.value != null && a.viewModel.isLoading.value != true }
+        assertEquals("Anadolu Market A.Ş.", text(a, R.id.txtCustName))
     }
 
     // Refused: a work order the server no longer has shows the error.

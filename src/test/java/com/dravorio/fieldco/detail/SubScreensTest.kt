@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -39,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -175,6 +177,13 @@ class SubScreensTest : DetailBase() {
         await { vm<CheckListActivityViewModel>(again).questionList.value != null }
         assertTrue(row(again.findViewById(R.id.checklistRecycler), 0).findViewById<RadioButton>(R.id.checklistYes).isChecked)
         assertEquals("İyi", row(again.findViewById(R.id.checklistRecycler), 1).findViewById<Spinner>(R.id.spinnerYesNo).selectedItem)
+    }
+
+    // After a process restart while the camera is in front, the checklist's statics are unset: it closes.
+    @Test
+    fun theChecklistClosesAfterARestart() {
+        CheckListActivity::class.java.getDeclaredField("serviceModel").apply { isAccessible = true }.set(null, null)
+        assertTrue(Robolectric.buildActivity(CheckListActivity::class.java).create(Bundle()).get().isFinishing)
     }
 
     // A project without questions counts as filled: the detail's checklist button shows it.

@@ -46,14 +46,16 @@ class CheckListActivity : BaseActivity() {
     companion object {
         /**
          * These companion fields must be assigned before the activity starts, because onCreate
-         * reads all of them into the view model factory. An unset lateinit throws
-         * UninitializedPropertyAccessException. They are not kept in the saved-state bundle.
+         * reads all of them into the view model factory. They are not kept in the saved-state
+         * bundle, so the activity finishes when they are unset.
          */
         lateinit var workOrderRecno: String
         lateinit var projectId: String
         var workOrderStatus: Int? = 0
         lateinit var serviceModel: ServiceModel
         lateinit var checklistFilledListener: OnWorkOrderDetailUpdate
+
+        private fun hasServiceModel() = ::serviceModel.isInitialized
 
         private const val REQUEST_TAKE_PHOTO = 1
         private const val CURRENT_PHOTO_PATH = "currentPhotoPath"
@@ -78,6 +80,10 @@ class CheckListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
+        if (!hasServiceModel()) {
+            finish()
+            return
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_check_list)
 
         /* Custom ActionBar*/

@@ -100,9 +100,11 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
         const val RECNO = "RECNO"
         /**
          * Must be assigned before this activity starts: onCreate passes it to the view model
-         * factory, and reading an unassigned lateinit throws UninitializedPropertyAccessException.
+         * factory. After the process is restarted it is rebuilt from the recno in the saved state.
          */
         lateinit var serviceModel: ServiceModel
+
+        private fun hasServiceModel() = ::serviceModel.isInitialized
         var selectedProductModel: ProductModel? = null
         var statusUpdateListener: OnWorkOrderStatusUpdate? = null
     }
@@ -117,6 +119,7 @@ class WorkOrderActivity : AppCompatActivity(),CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!hasServiceModel() && savedInstanceState != null) serviceModel = ServiceModel().apply { recno = savedInstanceState.getInt(RECNO) }
         binding=DataBindingUtil.setContentView(this, R.layout.activity_work_order)
         viewModel = ViewModelProviders.of(this, WorkOrderActivityViewModel.Factory(application,NetworkRepository,
             OfflineHelper,LoggedInfo(this), statusUpdateListener, serviceModel, selectedProductModel)).get(WorkOrderActivityViewModel::class.java)
