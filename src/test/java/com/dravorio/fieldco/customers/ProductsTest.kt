@@ -187,6 +187,10 @@ class ProductsTest : AreaTest() {
         vm.forwardingDate.value = "2024-1-5"
         vm.warrantyStartDate.value = "2024-1-10"
         vm.warrantyEndDate.value = "2026-1-10"
+        // status is the active switch: 1 enabled, 0 disabled
+        assertEquals(1, vm.getBody().get("status").asInt)
+        click(add.window.decorView, R.id.swtStatus)
+        assertEquals(0, vm.getBody().get("status").asInt)
         shadowOf(add).clickMenuItem(R.id.action_save)
         await { add.isFinishing }
         assertEquals(text(R.string.product_added), vm.snackbarString.value)

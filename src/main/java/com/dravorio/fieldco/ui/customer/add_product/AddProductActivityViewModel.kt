@@ -339,8 +339,7 @@ class AddProductActivityViewModel(
 
         body.addProperty(JsonProperties.modelRecno.toString(), _selectedModel.value!!.recno)
 
-        // outOfWarranty and status carry the same fact. For example, out of warranty sends true
-        // and 1, and in warranty sends false and 0.
+        // outOfWarranty is the warranty switch, and status the active switch: 1 enabled, 0 disabled.
         body.addProperty(
             JsonProperties.outOfWarranty.toString(),
             warrantyState.value == true
@@ -348,7 +347,7 @@ class AddProductActivityViewModel(
 
         body.addProperty(
             JsonProperties.status.toString(),
-            if (warrantyState.value == true) 1 else 0
+            if (activeState.value == true) 1 else 0
         )
 
         body.addProperty(
