@@ -533,16 +533,17 @@ class ChecklistAdapter(
     class ViewHolder(val cardView: CardView) : RecyclerView.ViewHolder(cardView)
 
     fun addItems(checklist: ArrayList<CheckListModel>, answer: List<AnswerModel>?) {
+        val removed = questions.size
         questions.clear()
         /**
          * The questions are cleared before the new ones are added, and answers is set before
          * insertion so that binding sees the answers that go with the new questions.
          */
-        notifyItemRangeRemoved(0, questions.size)
+        notifyItemRangeRemoved(0, removed)
 
         this.answers = answer
         questions.addAll(checklist)
-        notifyItemInserted(questions.size)
+        notifyItemRangeInserted(0, questions.size)
     }
 
     fun getModel(index: Int): CheckListModel {
