@@ -3,6 +3,7 @@ package com.dravorio.fieldco.start_area
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.nfc.NdefMessage
@@ -70,6 +71,18 @@ class MainScreenTest : StartArea() {
         // A valid session and a current version: no way back to the login, no update dialog.
         assertNull(shadowOf(main).nextStartedActivity)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    // MainActivity handles a rotation itself: the same screen shows the work orders again.
+    @Test
+    fun aRotationKeepsTheMainScreen() {
+        login()
+        val screen = open(MainActivity::class.java)
+        val before = screen.get()
+        screen.configurationChange(Configuration(before.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        idle()
+        assertTrue(screen.get() === before)
+        assertTrue(before.supportFragmentManager.findFragmentById(R.id.fragmentLayout) is ScheduleFragment)
     }
 
     @Test
