@@ -20,6 +20,7 @@ import com.dravorio.fieldco.R
 import com.dravorio.fieldco.helper.OfflineHelper
 import com.dravorio.fieldco.model.ServiceHeaderModel
 import com.dravorio.fieldco.model.ServiceModel
+import com.dravorio.fieldco.model.WorkOrderSortModel
 import com.dravorio.fieldco.network.NetworkRepository
 import com.dravorio.fieldco.ui.customer.create_work_order.CreateWorkOrderActivity
 import com.dravorio.fieldco.ui.main.MainActivity
@@ -105,6 +106,13 @@ class WorkOrderListTest : AppTest() {
             (today?.view?.findViewById<RecyclerView>(R.id.listServices)?.adapter?.itemCount ?: 0) > 0
         }
         return activity to today!!
+    }
+
+    /** The fields the sort dialog offers. */
+    private fun SubScheduleFragmentViewModel.sortFields(): ArrayList<WorkOrderSortModel> {
+        onOrderFilterClicked()
+        await { showOrderFilterDialog.value != null }
+        return showOrderFilterDialog.value!!
     }
 
     /** Lays a list out again, so that its adapter's changes are bound. */
@@ -300,9 +308,7 @@ class WorkOrderListTest : AppTest() {
         await { model.recnos.size == 3 }
         assertEquals(listOf(3005, 3002, 3001), model.recnos)
 
-        model.onOrderFilterClicked()
-        await { model.showOrderFilterDialog.value != null }
-        val fields = model.showOrderFilterDialog.value!!
+        val fields = model.sortFields()
         val byRecno = fields.indexOfFirst { it.value == "RECNO" }
         val adapter = WorkOrderSortAdapter(fields, model.workOrderSortListener)
         val holder = adapter.createViewHolder(parent(), 0)
@@ -312,9 +318,7 @@ class WorkOrderListTest : AppTest() {
         assertNull(model.showOrderFilterDialog.value)
 
         // reopened, the dialog shows the chosen sort; a second tap clears it
-        model.onOrderFilterClicked()
-        await { model.showOrderFilterDialog.value != null }
-        val again = model.showOrderFilterDialog.value!!
+        val again = model.sortFields()
         assertEquals(listOf(byRecno), again.indices.filter { again[it].isSelected == true })
         val adapter2 = WorkOrderSortAdapter(again, model.workOrderSortListener)
         val holder2 = adapter2.createViewHolder(parent(), 0)
@@ -329,9 +333,7 @@ class WorkOrderListTest : AppTest() {
         login()
         val model = list(TYPE_TODAY)
         await { model.recnos.size == 3 }
-        model.onOrderFilterClicked()
-        await { model.showOrderFilterDialog.value != null }
-        val fields = model.showOrderFilterDialog.value!!
+        val fields = model.sortFields()
         val list = parent().apply { adapter = WorkOrderSortAdapter(fields, model.workOrderSortListener) }
         fun row(i: Int) = list.laidOut().findViewHolderForAdapterPosition(i)!!.itemView
         row(0).findViewById<TextView>(R.id.txtOrder).performClick()
