@@ -177,12 +177,20 @@ class CustomersTest : AreaTest() {
         assertFalse(near.isFinishing)
     }
 
+    /** The work-order tabs' view models, once their lists have loaded, so that no load outlives the test. */
+    private fun loadedTabs(a: CustomerAndProductActivity): List<SubScheduleFragmentViewModel> {
+        fun tabs() = a.supportFragmentManager.fragments.filterIsInstance<SubScheduleFragment>().filter { it.view != null }
+        await { tabs().isNotEmpty() && tabs().all { ViewModelProvider(it)[SubScheduleFragmentViewModel::class.java].noJob.value != null } }
+        return tabs().map { ViewModelProvider(it)[SubScheduleFragmentViewModel::class.java] }
+    }
+
     private fun detail(no: Int, recno: Int): CustomerAndProductActivity {
         CustomerAndProductActivity.customerNo = no.toString()
         CustomerAndProductActivity.customerRecno = recno
         val activity = open(CustomerAndProductActivity::class.java)
         val vm = activity.vm<CustomerAndProductActivityViewModel>()
         await { vm.customer.value != null && vm.fragmentList.value!!.size == 3 }
+        loadedTabs(activity)
         return activity
     }
 
@@ -193,11 +201,9 @@ class CustomersTest : AreaTest() {
         CustomerAndProductActivity.customerNo = "5001"
         CustomerAndProductActivity.customerRecno = 1
         val screen = Robolectric.buildActivity(CustomerAndProductActivity::class.java).setup()
-        fun tabs() = screen.get().supportFragmentManager.fragments.filterIsInstance<SubScheduleFragment>()
-        await { tabs().isNotEmpty() }
+        loadedTabs(screen.get())
         screen.recreate()
-        await { tabs().isNotEmpty() }
-        assertFalse(tabs().any { ViewModelProvider(it)[SubScheduleFragmentViewModel::class.java].tempRealm.isClosed })
+        assertFalse(loadedTabs(screen.get()).any { it.tempRealm.isClosed })
     }
 
     @Test
