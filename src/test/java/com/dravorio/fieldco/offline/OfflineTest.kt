@@ -79,15 +79,20 @@ class OfflineTest : AppTest() {
     /** What the offline service does at start before a work order can be downloaded. */
     private fun downloadSpareParts() = runBlocking { OfflineHelper.downloadAllSpareParts(app) {} }
 
+    /** A work order downloaded for offline use, as the list's download button stores it. */
+    private fun downloadOffline(recno: Int) {
+        downloadSpareParts()
+        var downloaded = false
+        OfflineHelper.downloadServiceModel(app, ServiceModel(recno = recno)) { downloaded = true }
+        await(20) { downloaded }
+    }
+
     /**
      * A work order downloaded for offline use, then closed offline as the screens store it: status 6,
      * note, a photo, a pause logged, the signature and, if given, a labor added.
      */
     private fun closeOffline(recno: Int, note: String?, labor: String? = null) {
-        downloadSpareParts()
-        var downloaded = false
-        OfflineHelper.downloadServiceModel(app, ServiceModel(recno = recno)) { downloaded = true }
-        await(20) { downloaded }
+        downloadOffline(recno)
         realm { r ->
             r.executeTransaction {
                 val model = OfflineHelper.getServiceModel(recno, it)!!
@@ -206,10 +211,7 @@ class OfflineTest : AppTest() {
     fun aProductChangedOfflineIsStoredAndSent() {
         login("teknisyen2", "Servis.456")
         LoggedInfo(app).isOfflineEnabled = true
-        downloadSpareParts()
-        var downloaded = false
-        OfflineHelper.downloadServiceModel(app, ServiceModel(recno = 3003)) { downloaded = true }
-        await(20) { downloaded }
+        downloadOffline(3003)
         WorkOrderActivity.serviceModel = ServiceModel(recno = 3003)
         val a = Robolectric.buildActivity(WorkOrderActivity::class.java).setup().get()
         await { a.viewModel.buttonList.value != null && a.viewModel.isLoading.value != true }
