@@ -55,8 +55,22 @@ abstract class AppTest {
         FileProvider::class.java.getDeclaredField("sCache").run { isAccessible = true; (get(null) as MutableMap<*, *>).clear() }
     }
 
+    /**
+     * A reply still on its way when a case ends is taken here, against the stopped server, until
+     * the main looper stays idle a while; left, it would run in the next case's start-up, before
+     * that case's application is set.
+     */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 5000
+        var quiet = 0
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            if (main.isIdle) quiet++ else { quiet = 0; main.idle() }
+        }
+    }
 
     /** The server stand-in's data (seed.json as it stands now), to arrange a case or see what landed. */
     val db: JsonObject
