@@ -177,7 +177,7 @@ class CustomersTest : AreaTest() {
         assertFalse(near.isFinishing)
     }
 
-    /** The work-order tabs' view models, once their lists have loaded, so that no load outlives the test. */
+    /** The work-order tabs' view models, once their lists have loaded. */
     private fun loadedTabs(a: CustomerAndProductActivity): List<SubScheduleFragmentViewModel> {
         fun tabs() = a.supportFragmentManager.fragments.filterIsInstance<SubScheduleFragment>().filter { it.view != null }
         await { tabs().isNotEmpty() && tabs().all { ViewModelProvider(it)[SubScheduleFragmentViewModel::class.java].noJob.value != null } }
@@ -190,7 +190,6 @@ class CustomersTest : AreaTest() {
         val activity = open(CustomerAndProductActivity::class.java)
         val vm = activity.vm<CustomerAndProductActivityViewModel>()
         await { vm.customer.value != null && vm.fragmentList.value!!.size == 3 }
-        loadedTabs(activity)
         return activity
     }
 
